@@ -1,0 +1,11 @@
+package org.omg.CosEventChannelAdmin;
+
+public interface ProxyPushSupplierOperations
+	extends org.omg.CosEventComm.PushSupplierOperations
+{
+	/**
+	 * Adds consumer connection, which may fail with AlreadyConnected, to the inherited operations.
+	 */
+	public void connect_push_consumer(org.omg.CosEventComm.PushConsumer push_consumer)
+		throws AlreadyConnected;
+}

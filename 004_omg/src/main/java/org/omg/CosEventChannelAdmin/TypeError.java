@@ -1,0 +1,15 @@
+package org.omg.CosEventChannelAdmin;
+
+import org.omg.CORBA.UserException;
+
+public final class TypeError extends UserException {
+	private static final String _ob_id = "IDL:omg.org/CosEventChannelAdmin/TypeError:1.0";
+
+	public TypeError() {
+		super(_ob_id);
+	}
+
+	public TypeError(String _reason) {
+		super((new StringBuffer()).append(_ob_id).append(" ").append(_reason).toString());
+	}
+}

@@ -1,0 +1,20 @@
+package org.omg.CosEventComm;
+
+public final class Disconnected
+    extends org.omg.CORBA.UserException
+{
+    private static final String _ob_id = "IDL:omg.org/CosEventComm/Disconnected:1.0";
+
+    public
+    Disconnected()
+    {
+        super(_ob_id);
+    }
+
+    public
+    Disconnected(String _reason)
+    {
+        super(_ob_id + " " + _reason);
+    }
+
+}

@@ -1,0 +1,126 @@
+package org.omg.CosEventComm;
+
+public final class PullConsumerHelper
+{
+
+    private static org.omg.CORBA.TypeCode typeCode_;
+
+    public static void
+    insert(org.omg.CORBA.Any any, PullConsumer val)
+    {
+        any.insert_Object(val, type());
+    }
+
+    public static PullConsumer
+    extract(org.omg.CORBA.Any any)
+    {
+        if (any.type().equivalent(type()))
+        {
+            return narrow(any.extract_Object());
+        }
+
+        throw new org.omg.CORBA.BAD_OPERATION();
+    }
+
+    public static org.omg.CORBA.TypeCode
+    type()
+    {
+        if (typeCode_ == null)
+        {
+            org.omg.CORBA.ORB orb;
+            orb = org.omg.CORBA.ORB.init();
+            typeCode_ = orb.create_interface_tc(id(), "PullConsumer");
+        }
+
+        return typeCode_;
+    }
+
+    public static String
+    id()
+    {
+        return "IDL:omg.org/CosEventComm/PullConsumer:1.0";
+    }
+
+    public static PullConsumer
+    read(org.omg.CORBA.portable.InputStream in)
+    {
+        org.omg.CORBA.Object _ob_v = in.read_Object();
+
+        try
+        {
+            return (PullConsumer)_ob_v;
+        }
+        catch (ClassCastException ex)
+        {
+            _PullConsumerStub _ob_stub;
+            org.omg.CORBA.portable.ObjectImpl _ob_impl;
+
+            _ob_impl = (org.omg.CORBA.portable.ObjectImpl)_ob_v;
+            _ob_stub = new _PullConsumerStub();
+            _ob_stub._set_delegate(_ob_impl._get_delegate());
+            return (PullConsumer)_ob_stub;
+        }
+    }
+
+    public static void
+    write(org.omg.CORBA.portable.OutputStream out, PullConsumer val)
+    {
+        out.write_Object(val);
+    }
+
+    public static PullConsumer
+    narrow(org.omg.CORBA.Object val)
+    {
+        if (val != null)
+        {
+            try
+            {
+                return (PullConsumer) val;
+            }
+            catch (ClassCastException ex)
+            {
+                if (val._is_a(id()))
+                {
+                    _PullConsumerStub _ob_stub;
+                    org.omg.CORBA.portable.ObjectImpl _ob_impl;
+
+                    _ob_stub = new _PullConsumerStub();
+                    _ob_impl = (org.omg.CORBA.portable.ObjectImpl)val;
+                    _ob_stub._set_delegate(_ob_impl._get_delegate());
+                    return _ob_stub;
+                }
+                else
+                {
+                    throw new org.omg.CORBA.BAD_PARAM();
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public static PullConsumer
+    unchecked_narrow(org.omg.CORBA.Object val)
+    {
+        if (val != null)
+        {
+            try
+            {
+                return (PullConsumer)val;
+            }
+            catch (ClassCastException ex)
+            {
+                _PullConsumerStub _ob_stub;
+                org.omg.CORBA.portable.ObjectImpl _ob_impl;
+
+                _ob_stub = new _PullConsumerStub();
+                _ob_impl = (org.omg.CORBA.portable.ObjectImpl)val;
+                _ob_stub._set_delegate(_ob_impl._get_delegate());
+               return (PullConsumer)_ob_stub;
+            }
+        }
+
+        return null;
+    }
+
+}
