@@ -4,8 +4,8 @@ public interface ProxyPushSupplierOperations
 	extends org.omg.CosEventComm.PushSupplierOperations
 {
 	/**
-	 * Adds consumer connection, which may fail with AlreadyConnected, to the inherited operations.
+	 * Adds consumer connection, which may fail with AlreadyConnected or TypeError, to the inherited operations.
 	 */
 	public void connect_push_consumer(org.omg.CosEventComm.PushConsumer push_consumer)
-		throws AlreadyConnected;
+		throws AlreadyConnected, TypeError;
 }

@@ -1,5 +1,7 @@
 package org.omg.CosEventChannelAdmin;
 
+import org.omg.CORBA.portable.ObjectImpl;
+
 // Helper is a utility class with static methods for reading, narrowing etc 
 
 public abstract class SupplierAdminHelper {
@@ -131,4 +133,17 @@ public abstract class SupplierAdminHelper {
 	*/
 	public static String id()  { return "IDL:omg.org/CosEventChannelAdmin/SupplierAdmin:1.0"; }
 
+	public static SupplierAdmin unchecked_narrow(org.omg.CORBA.Object val) {
+		if (val != null) {
+			try {
+				return (SupplierAdmin) val;
+			} catch (ClassCastException ex) {
+			}
+			_SupplierAdminStub _ob_stub = new _SupplierAdminStub();
+			ObjectImpl _ob_impl = (ObjectImpl) val;
+			_ob_stub._set_delegate(_ob_impl._get_delegate());
+			return _ob_stub;
+		}
+		return null;
+	}
 }

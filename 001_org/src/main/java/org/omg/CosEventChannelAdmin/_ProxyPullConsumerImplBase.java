@@ -83,6 +83,9 @@ implements org.omg.CosEventChannelAdmin.ProxyPullConsumer
                 } catch (org.omg.CosEventChannelAdmin.AlreadyConnected e) {
                     org.omg.CosEventChannelAdmin.AlreadyConnectedHelper.write(output, e) ;
                     return true ;
+                } catch (org.omg.CosEventChannelAdmin.TypeError e) {
+                    org.omg.CosEventChannelAdmin.TypeErrorHelper.write(output, e) ;
+                    return true ;
                 }
             }
             default:
@@ -94,7 +97,7 @@ implements org.omg.CosEventChannelAdmin.ProxyPullConsumer
     /**
      *	Method for server calls of connect_pull_supplier
      */
-    public abstract void connect_pull_supplier(org.omg.CosEventComm.PullSupplier pull_supplier) throws org.omg.CosEventChannelAdmin.AlreadyConnected;
+    public abstract void connect_pull_supplier(org.omg.CosEventComm.PullSupplier pull_supplier) throws org.omg.CosEventChannelAdmin.AlreadyConnected, org.omg.CosEventChannelAdmin.TypeError;
     
     
     /**

@@ -85,7 +85,7 @@ public static boolean  _execute(org.omg.CosEventChannelAdmin.ProxyPushSupplier t
     org.omg.CORBA.portable.InputStream in,
     org.omg.CORBA.portable.OutputStream out)
 {
-    // Only method index 0 is handled here. The result is true only when AlreadyConnected was
+    // Only method index 0 is handled here. The result is true only when AlreadyConnected or TypeError was
     // written to out in place of a normal reply.
     switch(sel) {
         case 0:
@@ -94,6 +94,10 @@ public static boolean  _execute(org.omg.CosEventChannelAdmin.ProxyPushSupplier t
                 }
                 catch (org.omg.CosEventChannelAdmin.AlreadyConnected e) {
                     org.omg.CosEventChannelAdmin.AlreadyConnectedHelper.write(out,e);
+                    return true; // user exception thrown
+                }
+                catch (org.omg.CosEventChannelAdmin.TypeError e) {
+                    org.omg.CosEventChannelAdmin.TypeErrorHelper.write(out,e);
                     return true; // user exception thrown
                 }
                 return false;
@@ -106,7 +110,7 @@ public static boolean  _execute(org.omg.CosEventChannelAdmin.ProxyPushSupplier t
     public abstract
     void  connect_push_consumer(org.omg.CosEventComm.PushConsumer  push_consumer)
 
-        throws org.omg.CosEventChannelAdmin.AlreadyConnected; //end of method
+        throws org.omg.CosEventChannelAdmin.AlreadyConnected, org.omg.CosEventChannelAdmin.TypeError; //end of method
     public abstract
     void  disconnect_push_supplier()
 ; //end of method

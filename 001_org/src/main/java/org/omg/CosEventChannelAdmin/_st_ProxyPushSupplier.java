@@ -21,7 +21,7 @@ public class _st_ProxyPushSupplier extends org.omg.CosEventComm._st_PushSupplier
     };
 
     public void connect_push_consumer(org.omg.CosEventComm.PushConsumer push_consumer)
-    throws org.omg.CosEventChannelAdmin.AlreadyConnected
+    throws org.omg.CosEventChannelAdmin.AlreadyConnected, org.omg.CosEventChannelAdmin.TypeError
     {
         // Loops until a reply arrives. TRANSIENT restarts the request, and every other exception
         // propagates.
@@ -38,10 +38,13 @@ public class _st_ProxyPushSupplier extends org.omg.CosEventComm._st_PushSupplier
 
                 // A null holder value means a normal reply with nothing to read.
                 if (user_ex.value != null) {
-                    // AlreadyConnected is the only declared user exception. Anything else is
+                    // AlreadyConnected and TypeError are the declared user exceptions. Anything else is
                     // reported as MARSHAL.
                     if (user_ex.value.equals(org.omg.CosEventChannelAdmin.AlreadyConnectedHelper.id())) {
                         throw org.omg.CosEventChannelAdmin.AlreadyConnectedHelper.read(_ins);
+                    }
+                    else if (user_ex.value.equals(org.omg.CosEventChannelAdmin.TypeErrorHelper.id())) {
+                        throw org.omg.CosEventChannelAdmin.TypeErrorHelper.read(_ins);
                     }
                     else {
                         throw new org.omg.CORBA.MARSHAL("Unexpected User Exception: " + user_ex.value);

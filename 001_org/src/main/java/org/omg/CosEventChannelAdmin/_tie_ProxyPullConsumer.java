@@ -30,7 +30,7 @@ public class _tie_ProxyPullConsumer
    * AlreadyConnected from the delegate propagates unchanged.
    */
   public void connect_pull_supplier(PullSupplier pull_supplier)
-      throws AlreadyConnected
+      throws AlreadyConnected, TypeError
   {
     _delegate.connect_pull_supplier(pull_supplier);
   }

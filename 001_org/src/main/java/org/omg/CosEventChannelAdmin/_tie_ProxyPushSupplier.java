@@ -29,7 +29,7 @@ public class _tie_ProxyPushSupplier
   }
 
   public void connect_push_consumer(PushConsumer push_consumer)
-      throws AlreadyConnected
+      throws AlreadyConnected, TypeError
   {
     _delegate.connect_push_consumer(push_consumer);
   }

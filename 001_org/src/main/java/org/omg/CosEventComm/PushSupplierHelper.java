@@ -103,4 +103,28 @@ public abstract class PushSupplierHelper
     {
         return "IDL:omg.org/CosEventComm/PushSupplier:1.0";
     }
+
+    public static PushSupplier
+    unchecked_narrow(org.omg.CORBA.Object val)
+    {
+        if (val != null)
+        {
+            try
+            {
+                return (PushSupplier)val;
+            }
+            catch (ClassCastException ex)
+            {
+                _PushSupplierStub _ob_stub;
+                org.omg.CORBA.portable.ObjectImpl _ob_impl;
+
+                _ob_stub = new _PushSupplierStub();
+                _ob_impl = (org.omg.CORBA.portable.ObjectImpl)val;
+                _ob_stub._set_delegate(_ob_impl._get_delegate());
+               return (PushSupplier)_ob_stub;
+            }
+        }
+
+        return null;
+    }
 }

@@ -3,7 +3,7 @@ package org.omg.CosEventChannelAdmin;
 /**
  * Client stub for ProxyPullConsumer; also answers to the inherited PullConsumer repository id.
  */
-public class _ProxyPullConsumerStub extends org.omg.CORBA.portable.ObjectImpl implements org.omg.CosEventChannelAdmin.ProxyPullConsumer
+public class _ProxyPullConsumerStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements org.omg.CosEventChannelAdmin.ProxyPullConsumer
 {
 
 

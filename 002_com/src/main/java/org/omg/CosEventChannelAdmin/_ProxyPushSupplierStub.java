@@ -9,7 +9,7 @@ import org.omg.CORBA.portable.RemarshalException;
  * Client stub for ProxyPushSupplier: each operation either marshals a remote request or, when the
  * target is in-process, calls the servant directly.
  */
-public class _ProxyPushSupplierStub extends org.omg.CORBA.portable.ObjectImpl implements org.omg.CosEventChannelAdmin.ProxyPushSupplier {
+public class _ProxyPushSupplierStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements org.omg.CosEventChannelAdmin.ProxyPushSupplier {
 	/**
 	 * Most-derived interface first, then the inherited PushSupplier id; _ids() hands this array
 	 * out as the object's type list.

@@ -9,7 +9,7 @@ import org.omg.CORBA.portable.RemarshalException;
  * Client stub for SupplierAdmin, handing out proxy consumers either remotely or through a
  * colocated servant.
  */
-public class _SupplierAdminStub extends org.omg.CORBA.portable.ObjectImpl implements org.omg.CosEventChannelAdmin.SupplierAdmin {
+public class _SupplierAdminStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements org.omg.CosEventChannelAdmin.SupplierAdmin {
 	private static final String _ob_ids_[] = { "IDL:omg.org/CosEventChannelAdmin/SupplierAdmin:1.0" };
 
 	public String[] _ids() {

@@ -8,7 +8,7 @@ import org.omg.CORBA.portable.OutputStream;
  * Client stub for a PullSupplier object reference; each operation either marshals a remote request
  * or calls a servant in the same process.
  */
-public class _PullSupplierStub extends org.omg.CORBA.portable.ObjectImpl implements org.omg.CosEventComm.PullSupplier
+public class _PullSupplierStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements org.omg.CosEventComm.PullSupplier
 {
 
        /**

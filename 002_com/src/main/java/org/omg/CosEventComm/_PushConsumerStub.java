@@ -8,7 +8,7 @@ import org.omg.CORBA.portable.OutputStream;
  * Client stub for a PushConsumer reference, routing each call to a remote request or a servant in
  * the same process.
  */
-public class _PushConsumerStub extends org.omg.CORBA.portable.ObjectImpl implements org.omg.CosEventComm.PushConsumer
+public class _PushConsumerStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements org.omg.CosEventComm.PushConsumer
 {
 
        private static final String[]  _ob_ids_ = {

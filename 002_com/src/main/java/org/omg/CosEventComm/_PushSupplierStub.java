@@ -7,7 +7,7 @@ import org.omg.CORBA.portable.OutputStream;
 /**
  * Client stub for a PushSupplier reference, whose only operation is disconnect_push_supplier.
  */
-public class _PushSupplierStub extends org.omg.CORBA.portable.ObjectImpl implements org.omg.CosEventComm.PushSupplier
+public class _PushSupplierStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements org.omg.CosEventComm.PushSupplier
 {
 
        private static final String[]  _ob_ids_ = {

@@ -20,7 +20,7 @@ import org.omg.CosEventComm.PullConsumerHelper;
  * Client stub for TypedProxyPullSupplier, using the same remote-or-local retry loop as the channel
  * stub.
  */
-public class _TypedProxyPullSupplierStub extends ObjectImpl implements TypedProxyPullSupplier {
+public class _TypedProxyPullSupplierStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements TypedProxyPullSupplier {
    /**
     * The first id is this interface; the others are the inherited interfaces, so narrowing to any
     * of them succeeds.

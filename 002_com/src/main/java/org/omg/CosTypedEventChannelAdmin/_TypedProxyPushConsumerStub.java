@@ -9,7 +9,7 @@ import org.omg.CosTypedEventComm.TypedPushConsumerOperations;
  * Client stub that sends each call to a colocated servant when _is_local holds, otherwise as a
  * remote request.
  */
-public class _TypedProxyPushConsumerStub extends ObjectImpl implements org.omg.CosTypedEventChannelAdmin.TypedProxyPushConsumer
+public class _TypedProxyPushConsumerStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements org.omg.CosTypedEventChannelAdmin.TypedProxyPushConsumer
 {
 
   public String[] _ids () { return __ids; }

@@ -13,7 +13,7 @@ import org.omg.CosEventChannelAdmin.ProxyPushConsumer;
 import org.omg.CosEventChannelAdmin.ProxyPushConsumerHelper;
 import org.omg.CosEventChannelAdmin.SupplierAdminOperations;
 
-public class _TypedSupplierAdminStub extends ObjectImpl implements TypedSupplierAdmin {
+public class _TypedSupplierAdminStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements TypedSupplierAdmin {
    /**
     * Repository ids this stub reports, most derived first. TypedSupplierAdmin inherits
     * SupplierAdmin, so the base interface id is listed as well.

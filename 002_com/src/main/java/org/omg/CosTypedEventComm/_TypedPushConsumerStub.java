@@ -4,7 +4,7 @@ import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
 import org.omg.CORBA.portable.ServantObject;
 
-public class _TypedPushConsumerStub extends org.omg.CORBA.portable.ObjectImpl implements org.omg.CosTypedEventComm.TypedPushConsumer
+public class _TypedPushConsumerStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements org.omg.CosTypedEventComm.TypedPushConsumer
 {
     	
   // type id

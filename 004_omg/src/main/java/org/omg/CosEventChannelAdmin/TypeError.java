@@ -12,4 +12,15 @@ public final class TypeError extends UserException {
 	public TypeError(String _reason) {
 		super((new StringBuffer()).append(_ob_id).append(" ").append(_reason).toString());
 	}
+
+     /**
+      * Builds a fresh any through a default ORB on every call.
+      */
+     public String toString() {
+
+       org.omg.CORBA.Any any = org.omg.CORBA.ORB.init().create_any() ;
+       TypeErrorHelper.insert(any, this) ;
+       return any.toString() ;
+
+    }
 }

@@ -8,7 +8,7 @@ import org.omg.CORBA.portable.OutputStream;
 import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA.portable.ServantObject;
 
-public class _ProxyPullSupplierStub extends ObjectImpl implements ProxyPullSupplier {
+public class _ProxyPullSupplierStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements ProxyPullSupplier {
 
 
 	public String[] _ids() { return __ids; }

@@ -8,7 +8,7 @@ import org.omg.CORBA.portable.OutputStream;
 import org.omg.CORBA.portable.RemarshalException;
 import org.omg.CORBA.portable.ServantObject;
 
-public class _ProxyPushConsumerStub extends ObjectImpl implements ProxyPushConsumer {
+public class _ProxyPushConsumerStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl implements ProxyPushConsumer {
 
 
 	public String[] _ids() { return __ids; }

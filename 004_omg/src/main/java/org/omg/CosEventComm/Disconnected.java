@@ -17,4 +17,14 @@ public final class Disconnected
         super(_ob_id + " " + _reason);
     }
 
+  /**
+   * Builds an Any on every call, which runs ORB.init() and DisconnectedHelper.insert.
+   */
+  public String toString()
+  {
+    org.omg.CORBA.Any any =
+        org.omg.CORBA.ORB.init().create_any();
+    org.omg.CosEventComm.DisconnectedHelper.insert(any, this);
+    return any.toString();
+  }
 }

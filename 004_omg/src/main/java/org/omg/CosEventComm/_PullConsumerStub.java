@@ -1,6 +1,6 @@
 package org.omg.CosEventComm;
 
-public class _PullConsumerStub extends org.omg.CORBA.portable.ObjectImpl
+public class _PullConsumerStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl
     implements PullConsumer
 {
 

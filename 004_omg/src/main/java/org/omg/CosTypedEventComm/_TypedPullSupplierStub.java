@@ -12,7 +12,7 @@ import org.omg.CORBA.portable.ServantObject;
 import org.omg.CosEventComm.Disconnected;
 import org.omg.CosEventComm.DisconnectedHelper;
 
-public class _TypedPullSupplierStub extends ObjectImpl
+public class _TypedPullSupplierStub extends com.inprise.vbroker.CORBA.portable.ObjectImpl
   implements TypedPullSupplier
 {
   private static final String[] ids =

@@ -23,7 +23,7 @@ public class Channel extends _EventChannelImplBase
   private static boolean Alive( boolean factory, org.omg.CORBA.Object channel )
   {
     // NOTE -- if the channel is remote then just return true
-    if ( !channel._is_local() )
+    if ( !((org.omg.CORBA.portable.ObjectImpl)channel)._is_local() )
       return true;
 
     if ( factory )
