@@ -20,6 +20,16 @@ public class ORB extends stubs.orb.ForwardingORB
 {
     private BOA _boa;
 
+    /** The BOA's named objects live in a persistent POA, which needs a server name. */
+    protected void set_parameters(String[] args, java.util.Properties props)
+    {
+        java.util.Properties orbProps = new java.util.Properties();
+        orbProps.setProperty("jacorb.implname", "vbj");
+        if (props != null)
+            orbProps.putAll(props);
+        super.set_parameters(args, orbProps);
+    }
+
     public synchronized BOA BOA_init()
     {
         if (_boa == null)
