@@ -15,7 +15,7 @@ import org.omg.PortableServer.Servant;
 
 /**
  * Skeleton for BindingListener. It decodes each request's arguments from the input stream and
- * calls the matching BindingListenerOperations method. All operations are oneway.
+ * calls the matching BindingListenerOperations method.
  */
 public abstract class BindingListenerPOA extends Servant
 		implements InvokeHandler, BindingListenerOperations {

@@ -232,9 +232,8 @@ final class NamingDatabase {
         } 
             
 
-        com.veltania.OCI.IIOP.AcceptorInfo info = null;
         for(int i=0 ; i<acceptors.length ; i++) {
-            info = com.veltania.OCI.IIOP.AcceptorInfoHelper.narrow(acceptors[i].get_info());
+            com.veltania.OCI.IIOP.AcceptorInfo info = com.veltania.OCI.IIOP.AcceptorInfoHelper.narrow(acceptors[i].get_info());
             if(info != null) {
                 host_ = info.hosts()[0];
                 port_ = info.port();

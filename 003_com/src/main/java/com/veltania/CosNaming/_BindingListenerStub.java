@@ -9,8 +9,8 @@ import org.omg.CosNaming.NamingContext;
 import org.omg.CosNaming.NamingContextHelper;
 
 /**
- * Client stub for a BindingListener reference. Every operation is oneway: the request is sent
- * without waiting for a reply, or the servant is called directly when it is in this process.
+ * Client stub for a BindingListener reference, routing each call to a remote request or a servant
+ * in the same process.
  */
 public class _BindingListenerStub extends org.omg.CORBA.portable.ObjectImpl implements BindingListener
 {
@@ -33,7 +33,7 @@ public class _BindingListenerStub extends org.omg.CORBA.portable.ObjectImpl impl
                     InputStream in = null;
                     try
                     {
-                        OutputStream out = _request("context_added", false);
+                        OutputStream out = _request("context_added", true);
                         NamingContextHelper.write (out, parent);
                         NamingContextHelper.write (out, nc);
                         NameComponentHelper.write (out, name);
@@ -85,7 +85,7 @@ public class _BindingListenerStub extends org.omg.CORBA.portable.ObjectImpl impl
                     InputStream in = null;
                     try
                     {
-                        OutputStream out = _request("context_removed", false);
+                        OutputStream out = _request("context_removed", true);
                         NamingContextHelper.write (out, parent);
                         NamingContextHelper.write (out, nc);
                         NameComponentHelper.write (out, name);
@@ -137,7 +137,7 @@ public class _BindingListenerStub extends org.omg.CORBA.portable.ObjectImpl impl
                     InputStream in = null;
                     try
                     {
-                        OutputStream out = _request("context_changed", false);
+                        OutputStream out = _request("context_changed", true);
                         NamingContextHelper.write (out, parent);
                         NamingContextHelper.write (out, nc);
                         NameComponentHelper.write (out, old_name);
@@ -190,7 +190,7 @@ public class _BindingListenerStub extends org.omg.CORBA.portable.ObjectImpl impl
                     InputStream in = null;
                     try
                     {
-                        OutputStream out = _request("object_added", false);
+                        OutputStream out = _request("object_added", true);
                         NamingContextHelper.write (out, parent);
                         out.write_Object (obj);
                         NameComponentHelper.write (out, name);
@@ -242,7 +242,7 @@ public class _BindingListenerStub extends org.omg.CORBA.portable.ObjectImpl impl
                     InputStream in = null;
                     try
                     {
-                        OutputStream out = _request("object_removed", false);
+                        OutputStream out = _request("object_removed", true);
                         NamingContextHelper.write (out, parent);
                         out.write_Object (obj);
                         NameComponentHelper.write (out, name);
@@ -294,7 +294,7 @@ public class _BindingListenerStub extends org.omg.CORBA.portable.ObjectImpl impl
                     InputStream in = null;
                     try
                     {
-                        OutputStream out = _request("object_changed", false);
+                        OutputStream out = _request("object_changed", true);
                         NamingContextHelper.write (out, parent);
                         out.write_Object (obj);
                         NameComponentHelper.write (out, old_name);
