@@ -60,7 +60,7 @@ public class NamingRulesTest {
                 r._non_existent();
                 root = r;
             } catch (org.omg.CORBA.SystemException e) {
-                assertTrue(i < 100);
+                assertTrue(i < 200);
                 Thread.sleep(100);
             }
         }

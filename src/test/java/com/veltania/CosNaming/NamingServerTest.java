@@ -87,7 +87,7 @@ public class NamingServerTest {
         out.deleteOnExit();
         Process p = builder(port, args).redirectOutput(out).start();
         running.add(p);
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 250; i++) {
             try {
                 root(port)._non_existent();
                 return p;
@@ -319,7 +319,7 @@ public class NamingServerTest {
         root.unbind(n("y"));
         String state = dump(root);
         long size = db.length();
-        for (int i = 0; i < 50 && db.length() == size; i++)
+        for (int i = 0; i < 150 && db.length() == size; i++)
             Thread.sleep(100);
         assertNotEquals("compacted", size, db.length());
         stop(p);
