@@ -204,6 +204,10 @@ public final class BindingTableModel extends AbstractTableModel {
 	    }
 	}
 
+        //  a failed rename is not passed on
+        if (extBinding.binding_name != newName)
+            return;
+
         //  a rename on an OBNamingContext is only passed on to the model
         //  here while updates are turned off
         if (obnc != null && !BindingModel.getNoUpdates())

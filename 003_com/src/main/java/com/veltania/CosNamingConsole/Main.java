@@ -26,6 +26,7 @@ import org.omg.CORBA.Policy;
 import org.omg.CORBA.PolicyError;
 import org.omg.CORBA.PolicyManagerHelper;
 import org.omg.CORBA.SetOverrideType;
+import org.omg.CORBA.TRANSIENT;
 import org.omg.CORBA.StringSeqHolder;
 import org.omg.PortableServer.POA;
 import org.omg.PortableServer.POAHelper;
@@ -138,12 +139,15 @@ public final class Main {
         boolean valid = false;
         if (obj != null) {
             try {
-                // This contacts the server. COMM_FAILURE counts as unreachable, while other system
-                // exceptions propagate to main and give status 1.
+                // This contacts the server. COMM_FAILURE and TRANSIENT count as unreachable, while
+                // other system exceptions propagate to main and give status 1.
                 valid = !obj._non_existent();
             }
             catch (COMM_FAILURE t) {
                 //  always return false for a comm_failure
+            }
+            catch (TRANSIENT t) {
+                //  a refused connection
             }
         }
 
