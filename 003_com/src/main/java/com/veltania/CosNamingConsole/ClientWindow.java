@@ -23,6 +23,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeSelectionModel;
 
 import org.omg.CORBA.ORB;
@@ -107,6 +108,8 @@ public final class ClientWindow extends JFrame {
         setLocation(location);
         setSize(700, 450);
         setVisible(true);
+        //  the root's children are added on the event dispatch thread
+        SwingUtilities.invokeLater(() -> tree_.expandRow(0));
     }
 
     /**

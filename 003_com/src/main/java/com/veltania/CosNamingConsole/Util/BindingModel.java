@@ -52,8 +52,12 @@ public final class BindingModel extends BindingListenerPOA {
         if (!noUpdates_) {
             try {
                 obnc_ = OBNamingContextHelper.narrow(info.getContext());
-                listener_ = _this(orb_);
-                obnc_.add_listener(listener_);
+                if (obnc_.callbacks_active()) {
+                    listener_ = _this(orb_);
+                    obnc_.add_listener(listener_);
+                }
+                else
+                    noUpdates_ = true;  //  the service sends no callbacks
             }
             catch (SystemException e) {
                 //  no updates for this context
