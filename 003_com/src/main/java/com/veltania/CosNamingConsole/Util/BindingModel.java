@@ -20,6 +20,7 @@ import org.omg.CORBA.SystemException;
 import org.omg.CORBA.UserException;
 import org.omg.CosNaming.NameComponent;
 import org.omg.CosNaming.NamingContext;
+import org.omg.PortableServer.POA;
 
 /**
   * The model of one context in the tree. It owns the context's
@@ -93,7 +94,8 @@ public final class BindingModel extends BindingListenerPOA {
         catch (SystemException e) {
         }
         try {
-            _poa().deactivate_object(_object_id());
+            POA poa = _default_POA();
+            poa.deactivate_object(poa.servant_to_id(this));
         }
         catch (UserException e) {
         }
