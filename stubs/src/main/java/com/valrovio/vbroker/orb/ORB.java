@@ -20,11 +20,16 @@ public class ORB extends stubs.orb.ForwardingORB
 {
     private BOA _boa;
 
-    /** The BOA's named objects live in a persistent POA, which needs a server name. */
+    /**
+     * The BOA's named objects live in a persistent POA, which needs a server name. It is
+     * made unique to this ORB (unless given), since JacORB takes any object whose key holds
+     * its own server name for one of its own.
+     */
     protected void set_parameters(String[] args, java.util.Properties props)
     {
         java.util.Properties orbProps = new java.util.Properties();
-        orbProps.setProperty("jacorb.implname", "vbj");
+        orbProps.setProperty("jacorb.implname", System.getProperty("jacorb.implname",
+            "vbj-" + ProcessHandle.current().pid() + "-" + System.identityHashCode(this)));
         if (props != null)
             orbProps.putAll(props);
         super.set_parameters(args, orbProps);
