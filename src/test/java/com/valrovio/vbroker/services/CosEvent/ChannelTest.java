@@ -203,12 +203,9 @@ public class ChannelTest
     Any ll = orb.create_any();
     ll.insert_longlong(1L << 40);
     source.events.add(d);
+    assertEquals(2.5, tryPull(pullSupplier).extract_double(), 0);
     pushConsumer.push(ll);
-    Any first = tryPull(pullSupplier), second = tryPull(pullSupplier);
-    Any dd = first.type().kind() == org.omg.CORBA.TCKind.tk_double ? first : second;
-    Any lll = first == dd ? second : first;
-    assertEquals(2.5, dd.extract_double(), 0);
-    assertEquals(1L << 40, lll.extract_longlong());
+    assertEquals(1L << 40, tryPull(pullSupplier).extract_longlong());
     channel.destroy();
   }
 
