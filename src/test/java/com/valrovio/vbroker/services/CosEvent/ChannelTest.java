@@ -218,8 +218,11 @@ public class ChannelTest
     client._set_delegate(((org.omg.CORBA.portable.ObjectImpl)
       orb.string_to_object(orb.object_to_string(factory)))._get_delegate());
     EventChannel channel = client.create_by_name("b");
+    EventChannel unnamed = client.create();
     try { client.destroy(); fail(); } catch (ChannelsExist ex) {}
     channel.destroy();
+    try { client.destroy(); fail(); } catch (ChannelsExist ex) {}
+    unnamed.destroy();
     client.destroy();
     assertTrue(client._non_existent());
   }

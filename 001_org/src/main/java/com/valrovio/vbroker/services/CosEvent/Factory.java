@@ -97,8 +97,7 @@ class Factory extends _EventChannelFactoryImplBase
   {
     try
     {
-      if ( ((com.inprise.vbroker.CORBA.Object)channel)._is_persistent() )
-        _channels.removeElement( channel );
+      _channels.removeElement( channel );
     }
     catch( SystemException ex )
     {
