@@ -67,6 +67,15 @@ public class ProxyBaseImpl
         }   
     }
 
+    /**
+     * The QoS parameters hold no request timeout, so the peer's reference is used as it is.
+     */
+    public org.omg.CORBA.Object applyRequestTimeout(org.omg.CORBA.Object obj,
+						   QoSParameters qos)
+    {
+	return obj;
+    }
+
     public void disconnect()
     {
         // Idempotent: a second call returns early and does not reach the peer or the servant

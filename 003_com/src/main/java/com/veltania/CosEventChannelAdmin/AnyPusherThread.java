@@ -38,18 +38,18 @@ class AnyPusherThread extends PusherBaseThread {
                     ProxyPushSupplier proxy,
                     final EventLogger logger,
                     long id,
+                    long maxEvents,
                     long maxRetries,
 		    long retryTimeout,
-		    long retryDelay,
 		    double retryMultiplier) {
         super("AnyPusherThread",
               consumer,
               proxy,
               logger,
               id,
+	      maxEvents,
 	      maxRetries,
 	      retryTimeout,
-	      retryDelay,
 	      retryMultiplier);
     }
 }

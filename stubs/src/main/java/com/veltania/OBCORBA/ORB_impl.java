@@ -14,6 +14,7 @@ public abstract class ORB_impl extends stubs.orb.ForwardingORB
     private Properties properties_ = new Properties();
     private Logger logger_ = new com.veltania.OB.Logger_impl();
     private com.veltania.OB.BootManager bootManager_;
+    private com.veltania.OCI.Current ociCurrent_;
 
     /**
      * Moves the ORB options out of args into props: -ORBInitRef NAME=REF as
@@ -86,6 +87,7 @@ public abstract class ORB_impl extends stubs.orb.ForwardingORB
         if (jacorb.getProperty("jacorb.implname") == null)
             jacorb.put("jacorb.implname", "veltania");
         super.set_parameters(args, jacorb);
+        ociCurrent_ = new com.veltania.OCI.Current_impl(real());
     }
 
     public Properties properties()
@@ -110,6 +112,8 @@ public abstract class ORB_impl extends stubs.orb.ForwardingORB
                 return bootManager_;
             }
         }
+        if (name.equals("OCICurrent"))
+            return ociCurrent_;
         return super.resolve_initial_references(name);
     }
 }

@@ -15,7 +15,8 @@ public abstract class ObjectImpl extends org.omg.CORBA.portable.ObjectImpl
      * Sends the request and returns the reply. A user exception reply is returned
      * too, with its repository id put in userException; without a holder it is
      * UNKNOWN. A request that has to be sent again is reported as TRANSIENT, on
-     * which the stubs build it anew.
+     * which the stubs build it anew; a TRANSIENT failure from the ORB is therefore
+     * reported as COMM_FAILURE.
      */
     public InputStream _invoke(OutputStream out, StringHolder userException)
     {
@@ -33,6 +34,10 @@ public abstract class ObjectImpl extends org.omg.CORBA.portable.ObjectImpl
         catch (RemarshalException ex)
         {
             throw new org.omg.CORBA.TRANSIENT();
+        }
+        catch (org.omg.CORBA.TRANSIENT ex)
+        {
+            throw new org.omg.CORBA.COMM_FAILURE(ex.getMessage(), ex.minor, ex.completed);
         }
     }
 

@@ -1,0 +1,9 @@
+package com.veltania.CosEvent;
+
+public enum ProxyState
+{
+    Disconnected,
+    Connected,
+    Discarding,
+    Destroyed
+}

@@ -1,0 +1,8 @@
+package com.veltania.CosEvent;
+
+public enum PushResult
+{
+    Success,
+    Retry,
+    Failed
+}

@@ -1,0 +1,20 @@
+package com.veltania.OBEventChannelFactory;
+
+public final class ChannelNotAvailable
+    extends org.omg.CORBA.UserException
+{
+    private static final String _ob_id = "IDL:com.veltania/OBEventChannelFactory/ChannelNotAvailable:1.0";
+
+    public
+    ChannelNotAvailable()
+    {
+        super(_ob_id);
+    }
+
+    public
+    ChannelNotAvailable(String _reason)
+    {
+        super(_ob_id + " " + _reason);
+    }
+
+}
