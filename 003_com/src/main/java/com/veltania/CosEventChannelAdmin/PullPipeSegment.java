@@ -39,29 +39,52 @@ class PullPipeSegment extends PipeSegment
 
 	    events_.removeElementAt(events_.size() - 1);
 	}
-	notify();
+	notifyAll();
 	return true;
     }
 
     /**
      * Returns the oldest event, or null if there is none.
      */
-    public synchronized Event_impl getFirstEvent()
+    public Event_impl getFirstEvent()
     {
-	if (events_.size() == 0)
-	    return null;
-
-	Event_impl event = (Event_impl)events_.elementAt(events_.size() - 1);
-	events_.removeElementAt(events_.size() - 1);
-	return event;
+	return getFirstEvent(null);
     }
 
     /**
      * Waits for an event; returns null once the segment is destroyed.
      */
-    public synchronized Event_impl getFirstEventWait()
+    public Event_impl getFirstEventWait()
     {
-	while (!destroy_ && events_.size() == 0)
+	return getFirstEventWait(null);
+    }
+
+    /**
+     * Returns the oldest event of operation op (of any, if op is null),
+     * or null if there is none.
+     */
+    public synchronized Event_impl getFirstEvent(String op)
+    {
+	for (int i = events_.size() - 1; i >= 0; i--)
+	{
+	    Event_impl event = (Event_impl)events_.elementAt(i);
+	    if (op == null || op.equals(event.op()))
+	    {
+		events_.removeElementAt(i);
+		return event;
+	    }
+	}
+	return null;
+    }
+
+    /**
+     * Waits for an event of operation op (of any, if op is null); returns
+     * null once the segment is destroyed.
+     */
+    public synchronized Event_impl getFirstEventWait(String op)
+    {
+	Event_impl event = null;
+	while (!destroy_ && (event = getFirstEvent(op)) == null)
 	{
 	    try
 	    {
@@ -73,7 +96,7 @@ class PullPipeSegment extends PipeSegment
 	}
 	if (destroy_)
 	    return null;
-	return getFirstEvent();
+	return event;
     }
 
     public synchronized void destroy()
