@@ -2,6 +2,8 @@ package com.veltania.CosNamingConsole;
 
 import static org.junit.Assert.*;
 
+import com.veltania.CosNaming.BindingListener;
+import com.veltania.CosNaming.OBNamingContext;
 import com.veltania.CosNaming.OBNamingContextHelper;
 import com.veltania.CosNaming.OBNamingContextPackage.BindingUnion;
 import com.veltania.CosNaming.OBNamingContextPackage.ExtendedBinding;
@@ -276,6 +278,25 @@ public class ConsoleTest {
         nc.bind_new_context(nc.to_name("s"));
         Thread.sleep(300);
         assertEquals("r.k|r.k", edt(() -> rows() + "|" + children(quiet)));
+    }
+
+    @Test
+    public void closeRemovesTheListenersOfTheWholeTree() throws Exception {
+        NamingContextExt nc = context("close", "a/");
+        BindingNode top = open(nc);
+        BindingNode a = edt(() -> child(top, "a"));
+        OBNamingContext[] contexts = { OBNamingContextHelper.narrow(nc),
+            OBNamingContextHelper.narrow(nc.resolve(nc.to_name("a"))) };
+        BindingListener[] listeners = { top.getModel()._this(orb), a.getModel()._this(orb) };
+        for (int i = 0; i < 2; i++)
+            assertFalse("registered", contexts[i].add_listener(listeners[i]));
+        // as ClientWindow's close does it
+        edt(() -> {
+            ((BindingNode) tree.getRoot()).destroy();
+            return null;
+        });
+        for (int i = 0; i < 2; i++)
+            assertFalse("removed", contexts[i].remove_listener(listeners[i]));
     }
 
     @Test

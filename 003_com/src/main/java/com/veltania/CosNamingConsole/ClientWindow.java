@@ -33,8 +33,9 @@ import org.omg.CosNaming.NamingContextHelper;
 
 /**
   * The console's main window: the tree of contexts, beside the table
-  * of the bindings of the selected context. Closing it shuts the ORB
-  * down, which ends the program.
+  * of the bindings of the selected context. Closing it removes its
+  * listeners from the service and shuts the ORB down, which ends the
+  * program.
   */
 public final class ClientWindow extends JFrame {
     private BindingTreeModel  treeModel_;
@@ -101,6 +102,7 @@ public final class ClientWindow extends JFrame {
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
             public void windowClosed(WindowEvent e) {
+                ((BindingNode) treeModel_.getRoot()).destroy();
                 orb.shutdown(false);
             }
         });

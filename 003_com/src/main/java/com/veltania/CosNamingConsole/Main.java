@@ -16,6 +16,7 @@ import java.util.Properties;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.COMM_FAILURE;
@@ -41,7 +42,7 @@ public final class Main {
     /**
      * Returns the process status. usage() never returns, because it exits with status 1.
      */
-    static int run(ORB orb, String[] args) {
+    static int run(ORB orb, String[] args) throws Exception {
         GUIOptionFilter filter = new GUIOptionFilter();
 
         BooleanOption h = new BooleanOption('h', "help");
@@ -159,7 +160,9 @@ public final class Main {
 
         // This is a static setting and is set before the window is created.
         ClientWindow.setNoUpdates(noUpdates.isDefined());
-        new ClientWindow(new Point(100, 100), orb, obj);
+        //  the window is built on the event dispatch thread, where its models change the tree
+        final org.omg.CORBA.Object service = obj;
+        SwingUtilities.invokeAndWait(() -> new ClientWindow(new Point(100, 100), orb, service));
 
         try {
             // The POA manager is activated only after the window exists. orb.run() blocks until
