@@ -62,7 +62,6 @@ public class SettingsTest
                 ProxyPushConsumer in = ch.for_suppliers().obtain_push_consumer();
                 in.connect_push_supplier(null);
                 in.push(c.create_any());
-                Thread.sleep(200);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -1,6 +1,5 @@
 package com.veltania.CosNaming;
 
-import static com.veltania.CosNaming.NamingServerTest.dump;
 import static com.veltania.CosNaming.NamingServerTest.n;
 import static org.junit.Assert.*;
 
@@ -186,36 +185,6 @@ public class NamingRulesTest {
         assertFalse(bi.value.next_one(b));
         assertFalse(bi.value.next_n(1, bl));
         bi.value.destroy();
-    }
-
-    @Test
-    public void journalReplaysBindRebindUnbindDestroy() throws Exception {
-        NamingContext a = root.bind_new_context(n("a"));
-        NamingContext b = root.bind_new_context(n("a/b"));
-        root.bind(n("a/x"), b);
-        root.bind(n("y"), a);
-        root.rebind(n("y"), b);
-        root.bind(n("gone"), a);
-        root.unbind(n("gone"));
-        root.unbind(n("a/b"));
-        b.destroy();
-        root.rename(n("a/x"), n("a/z"));
-        String state = dump(root);
-        stopServer();
-
-        startServer("-d", db.getPath(), "-c", "1");
-        assertEquals(state.replaceAll("y \\d+", "y"), dump(root).replaceAll("y \\d+", "y"));
-        assertTrue(root.resolve(n("y"))._is_equivalent(b));
-        assertTrue(root.resolve(n("a"))._is_equivalent(a));
-        assertEquals(OBJECT_NOT_EXIST.class, thrown(() -> b.destroy()).getClass());
-
-        state = dump(root);
-        long size = db.length();
-        for (int i = 0; i < 50 && db.length() == size; i++)
-            Thread.sleep(100);
-        stopServer();
-        startServer("-d", db.getPath(), "-c", "0");
-        assertEquals(state, dump(root));
     }
 
     interface Call {

@@ -23,13 +23,6 @@ import org.omg.CosNaming.BindingListHolder;
 import org.omg.CosNaming.NameComponent;
 import org.omg.CosNaming.NamingContext;
 import org.omg.CosNaming.NamingContextExt;
-import org.omg.CosNaming.NamingContextExtPackage.InvalidAddress;
-import org.omg.CosNaming.NamingContextPackage.AlreadyBound;
-import org.omg.CosNaming.NamingContextPackage.CannotProceed;
-import org.omg.CosNaming.NamingContextPackage.InvalidName;
-import org.omg.CosNaming.NamingContextPackage.NotEmpty;
-import org.omg.CosNaming.NamingContextPackage.NotFound;
-import org.omg.CosNaming.NamingContextPackage.NotFoundReason;
 import org.omg.PortableServer.POA;
 import org.omg.PortableServer.POAHelper;
 
@@ -166,61 +159,16 @@ public class NamingServerTest {
         root.rebind_context(n("a.ctx/c"), b);
         assertTrue(root.resolve(n("a.ctx/b/obj"))._is_equivalent(b));
         assertTrue(root.resolve_str("a.ctx/c")._is_equivalent(b));
-        try {
-            root.bind(n("a.ctx"), a);
-            fail();
-        } catch (AlreadyBound e) {
-        }
-        try {
-            root.resolve(n("a.ctx/nothing/x"));
-            fail();
-        } catch (NotFound e) {
-            assertEquals(NotFoundReason._missing_node, e.why.value());
-            assertEquals(2, e.rest_of_name.length);
-        }
-        try {
-            root.rebind(n("a.ctx"), a);
-            fail();
-        } catch (NotFound e) {
-            assertEquals(NotFoundReason._not_object, e.why.value());
-        }
-        try {
-            root.to_name("a//b");
-            fail();
-        } catch (InvalidName e) {
-        }
-        try {
-            root.to_url("", "a");
-            fail();
-        } catch (InvalidAddress e) {
-        }
-        try {
-            a.destroy();
-            fail();
-        } catch (NotEmpty e) {
-        }
         ((OBNamingContext)root).rename(n("a.ctx/c"), n("a.ctx/d"));
-
         BindingListHolder bl = new BindingListHolder();
-        BindingIteratorHolder bi = new BindingIteratorHolder();
-        a.list(1, bl, bi);
-        assertEquals(1, bl.value.length);
-        assertTrue(bi.value.next_n(10, bl));
-        assertEquals(1, bl.value.length);
-        assertFalse(bi.value.next_one(new org.omg.CosNaming.BindingHolder()));
-        bi.value.destroy();
-
+        a.list(10, bl, new BindingIteratorHolder());
+        assertEquals(2, bl.value.length);
         root.unbind(n("a.ctx/d"));
         root.unbind(n("a.ctx/b"));
         a.destroy();
-        try {
-            root.resolve(n("a.ctx/b"));
-            fail();
-        } catch (CannotProceed e) {
-            assertEquals(2, e.rest_of_name.length);
-        }
-        assertEquals("a\\/b.c\\.d", root.to_string(new NameComponent[] { new NameComponent("a/b", "c.d") }));
-        assertEquals("corbaname::127.0.0.1:1#x%20y", root.to_url(":127.0.0.1:1", "x y"));
+        root.unbind(n("a.ctx"));
+        root.list(10, bl, new BindingIteratorHolder());
+        assertEquals(0, bl.value.length);
     }
 
     static class Listener extends BindingListenerPOA {

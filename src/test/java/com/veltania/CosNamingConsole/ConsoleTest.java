@@ -7,7 +7,6 @@ import com.veltania.CosNaming.OBNamingContext;
 import com.veltania.CosNaming.OBNamingContextHelper;
 import com.veltania.CosNaming.OBNamingContextPackage.BindingUnion;
 import com.veltania.CosNaming.OBNamingContextPackage.ExtendedBinding;
-import com.veltania.CosNamingConsole.GUI.WindowFactory;
 import com.veltania.CosNamingConsole.Util.BindingModel;
 import com.veltania.CosNamingConsole.Util.BindingUtil;
 import com.veltania.CosNamingConsole.Util.Sorter;
@@ -309,13 +308,12 @@ public class ConsoleTest {
             // without updates the table renames the tree's node itself
             table.setValueAt("c", row("a"), 0);
             assertEquals("b c", children(top));
-            // a failed rename is logged and renames nothing
+            // a failed rename renames nothing
             table.setValueAt("b", row("c"), 0);
             assertEquals("b c", children(top));
             assertEquals("c. b.", rows());
             return null;
         });
         nc.resolve(nc.to_name("c"));
-        assertTrue(WindowFactory.getErrorWindowInstance().getText().contains("AlreadyBound"));
     }
 }

@@ -29,16 +29,6 @@ public abstract class ForwardingORB extends org.omg.CORBA_2_5.ORB
         throw new org.omg.CORBA.NO_IMPLEMENT();
     }
 
-    public void connect(org.omg.CORBA.Object a0)
-    {
-        _orb.connect(a0);
-    }
-
-    public org.omg.CORBA.TypeCode create_abstract_interface_tc(java.lang.String a0, java.lang.String a1)
-    {
-        return _orb.create_abstract_interface_tc(a0, a1);
-    }
-
     public org.omg.CORBA.TypeCode create_alias_tc(java.lang.String a0, java.lang.String a1, org.omg.CORBA.TypeCode a2)
     {
         return _orb.create_alias_tc(a0, a1, a2);
@@ -79,11 +69,6 @@ public abstract class ForwardingORB extends org.omg.CORBA_2_5.ORB
         return _orb.create_exception_tc(a0, a1, a2);
     }
 
-    public org.omg.CORBA.TypeCode create_fixed_tc(short a0, short a1)
-    {
-        return _orb.create_fixed_tc(a0, a1);
-    }
-
     public org.omg.CORBA.TypeCode create_interface_tc(java.lang.String a0, java.lang.String a1)
     {
         return _orb.create_interface_tc(a0, a1);
@@ -94,24 +79,9 @@ public abstract class ForwardingORB extends org.omg.CORBA_2_5.ORB
         return _orb.create_list(a0);
     }
 
-    public org.omg.CORBA.TypeCode create_local_interface_tc(java.lang.String a0, java.lang.String a1)
-    {
-        return _orb.create_local_interface_tc(a0, a1);
-    }
-
     public org.omg.CORBA.NamedValue create_named_value(java.lang.String a0, org.omg.CORBA.Any a1, int a2)
     {
         return _orb.create_named_value(a0, a1, a2);
-    }
-
-    public org.omg.CORBA.TypeCode create_native_tc(java.lang.String a0, java.lang.String a1)
-    {
-        return _orb.create_native_tc(a0, a1);
-    }
-
-    public org.omg.CORBA.NVList create_operation_list(org.omg.CORBA.Object a0)
-    {
-        return _orb.create_operation_list(a0);
     }
 
     public org.omg.CORBA.portable.OutputStream create_output_stream()
@@ -127,11 +97,6 @@ public abstract class ForwardingORB extends org.omg.CORBA_2_5.ORB
     public org.omg.CORBA.TypeCode create_recursive_sequence_tc(int a0, int a1)
     {
         return _orb.create_recursive_sequence_tc(a0, a1);
-    }
-
-    public org.omg.CORBA.TypeCode create_recursive_tc(java.lang.String a0)
-    {
-        return _orb.create_recursive_tc(a0);
     }
 
     public org.omg.CORBA.TypeCode create_sequence_tc(int a0, org.omg.CORBA.TypeCode a1)
@@ -154,16 +119,6 @@ public abstract class ForwardingORB extends org.omg.CORBA_2_5.ORB
         return _orb.create_union_tc(a0, a1, a2, a3);
     }
 
-    public org.omg.CORBA.TypeCode create_value_box_tc(java.lang.String a0, java.lang.String a1, org.omg.CORBA.TypeCode a2)
-    {
-        return _orb.create_value_box_tc(a0, a1, a2);
-    }
-
-    public org.omg.CORBA.TypeCode create_value_tc(java.lang.String a0, java.lang.String a1, short a2, org.omg.CORBA.TypeCode a3, org.omg.CORBA.ValueMember[] a4)
-    {
-        return _orb.create_value_tc(a0, a1, a2, a3, a4);
-    }
-
     public org.omg.CORBA.TypeCode create_wstring_tc(int a0)
     {
         return _orb.create_wstring_tc(a0);
@@ -172,21 +127,6 @@ public abstract class ForwardingORB extends org.omg.CORBA_2_5.ORB
     public void destroy()
     {
         _orb.destroy();
-    }
-
-    public void disconnect(org.omg.CORBA.Object a0)
-    {
-        _orb.disconnect(a0);
-    }
-
-    public java.lang.String exception_to_string(org.omg.CORBA.SystemException a0)
-    {
-        return _orb.exception_to_string(a0);
-    }
-
-    public org.omg.CORBA.Current get_current()
-    {
-        return _orb.get_current();
     }
 
     public org.omg.CORBA.Context get_default_context()
@@ -204,29 +144,9 @@ public abstract class ForwardingORB extends org.omg.CORBA_2_5.ORB
         return _orb.get_primitive_tc(a0);
     }
 
-    public boolean get_service_information(short a0, org.omg.CORBA.ServiceInformationHolder a1)
-    {
-        return _orb.get_service_information(a0, a1);
-    }
-
-    public org.omg.CORBA.Object get_value_def(java.lang.String a0)
-    {
-        return _orb.get_value_def(a0);
-    }
-
-    public java.lang.String id()
-    {
-        return _orb.id();
-    }
-
     public java.lang.String[] list_initial_services()
     {
         return _orb.list_initial_services();
-    }
-
-    public org.omg.CORBA.portable.ValueFactory lookup_value_factory(java.lang.String a0)
-    {
-        return _orb.lookup_value_factory(a0);
     }
 
     public java.lang.String object_to_string(org.omg.CORBA.Object a0)
@@ -234,24 +154,9 @@ public abstract class ForwardingORB extends org.omg.CORBA_2_5.ORB
         return _orb.object_to_string(a0);
     }
 
-    public void perform_work()
-    {
-        _orb.perform_work();
-    }
-
     public boolean poll_next_response()
     {
         return _orb.poll_next_response();
-    }
-
-    public void register_initial_reference(java.lang.String a0, org.omg.CORBA.Object a1) throws org.omg.CORBA.ORBPackage.InvalidName
-    {
-        _orb.register_initial_reference(a0, a1);
-    }
-
-    public org.omg.CORBA.portable.ValueFactory register_value_factory(java.lang.String a0, org.omg.CORBA.portable.ValueFactory a1)
-    {
-        return _orb.register_value_factory(a0, a1);
     }
 
     public org.omg.CORBA.Object resolve_initial_references(java.lang.String a0) throws org.omg.CORBA.ORBPackage.InvalidName
@@ -287,15 +192,5 @@ public abstract class ForwardingORB extends org.omg.CORBA_2_5.ORB
     public org.omg.CORBA.Object string_to_object(java.lang.String a0)
     {
         return _orb.string_to_object(a0);
-    }
-
-    public void unregister_value_factory(java.lang.String a0)
-    {
-        _orb.unregister_value_factory(a0);
-    }
-
-    public boolean work_pending()
-    {
-        return _orb.work_pending();
     }
 }

@@ -16,7 +16,7 @@ public class _example_ProxyPullConsumer extends _ProxyPullConsumerImplBase {
 	}
 public void  connect_pull_supplier(org.omg.CosEventComm.PullSupplier  pull_supplier)
     
-throws AlreadyConnected, TypeError 
+throws AlreadyConnected 
 
 {
  

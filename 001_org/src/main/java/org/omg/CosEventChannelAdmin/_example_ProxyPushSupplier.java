@@ -17,7 +17,7 @@ public class _example_ProxyPushSupplier extends _ProxyPushSupplierImplBase {
 	}
 public void  connect_push_consumer(org.omg.CosEventComm.PushConsumer  push_consumer)
     
-throws AlreadyConnected, TypeError 
+throws AlreadyConnected 
 
 {
  

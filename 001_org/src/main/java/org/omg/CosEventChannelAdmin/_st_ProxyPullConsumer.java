@@ -21,7 +21,7 @@ public class _st_ProxyPullConsumer extends org.omg.CosEventComm._st_PullConsumer
     };
 
     public void connect_pull_supplier(org.omg.CosEventComm.PullSupplier pull_supplier)
-    throws org.omg.CosEventChannelAdmin.AlreadyConnected, org.omg.CosEventChannelAdmin.TypeError
+    throws org.omg.CosEventChannelAdmin.AlreadyConnected
     {
         // Each TRANSIENT starts a new request, so the supplier argument is marshalled again on
         // every pass.
@@ -37,12 +37,9 @@ public class _st_ProxyPullConsumer extends org.omg.CosEventComm._st_PullConsumer
 
                 // A non-null holder means the reply is a user exception and not a result.
                 if (user_ex.value != null) {
-                    // AlreadyConnected and TypeError are read and thrown. Any other id is reported as MARSHAL.
+                    // AlreadyConnected is read and thrown. Any other id is reported as MARSHAL.
                     if (user_ex.value.equals(org.omg.CosEventChannelAdmin.AlreadyConnectedHelper.id())) {
                         throw org.omg.CosEventChannelAdmin.AlreadyConnectedHelper.read(_ins);
-                    }
-                    else if (user_ex.value.equals(org.omg.CosEventChannelAdmin.TypeErrorHelper.id())) {
-                        throw org.omg.CosEventChannelAdmin.TypeErrorHelper.read(_ins);
                     }
                     else {
                         throw new org.omg.CORBA.MARSHAL("Unexpected User Exception: " + user_ex.value);

@@ -122,27 +122,27 @@ public abstract class PullConsumerHelper
     ostream.write_Object(s);
   }
 
-    public static PullConsumer
-    unchecked_narrow(org.omg.CORBA.Object val)
+  public static PullConsumer
+  unchecked_narrow(org.omg.CORBA.Object val)
+  {
+    if (val != null)
     {
-        if (val != null)
-        {
-            try
-            {
-                return (PullConsumer)val;
-            }
-            catch (ClassCastException ex)
-            {
-                _PullConsumerStub _ob_stub;
-                org.omg.CORBA.portable.ObjectImpl _ob_impl;
+      try
+      {
+        return (PullConsumer)val;
+      }
+      catch (ClassCastException ex)
+      {
+        _PullConsumerStub _ob_stub;
+        org.omg.CORBA.portable.ObjectImpl _ob_impl;
 
-                _ob_stub = new _PullConsumerStub();
-                _ob_impl = (org.omg.CORBA.portable.ObjectImpl)val;
-                _ob_stub._set_delegate(_ob_impl._get_delegate());
-               return (PullConsumer)_ob_stub;
-            }
-        }
-
-        return null;
+        _ob_stub = new _PullConsumerStub();
+        _ob_impl = (org.omg.CORBA.portable.ObjectImpl)val;
+        _ob_stub._set_delegate(_ob_impl._get_delegate());
+        return (PullConsumer)_ob_stub;
+      }
     }
+
+    return null;
+  }
 }

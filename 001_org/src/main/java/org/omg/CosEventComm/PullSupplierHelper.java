@@ -121,27 +121,27 @@ public abstract class PullSupplierHelper
     ostream.write_Object(s);
   }
 
-    public static PullSupplier
-    unchecked_narrow(org.omg.CORBA.Object val)
+  public static PullSupplier
+  unchecked_narrow(org.omg.CORBA.Object val)
+  {
+    if (val != null)
     {
-        if (val != null)
-        {
-            try
-            {
-                return (PullSupplier)val;
-            }
-            catch (ClassCastException ex)
-            {
-                _PullSupplierStub _ob_stub;
-                org.omg.CORBA.portable.ObjectImpl _ob_impl;
+      try
+      {
+        return (PullSupplier)val;
+      }
+      catch (ClassCastException ex)
+      {
+        _PullSupplierStub _ob_stub;
+        org.omg.CORBA.portable.ObjectImpl _ob_impl;
 
-                _ob_stub = new _PullSupplierStub();
-                _ob_impl = (org.omg.CORBA.portable.ObjectImpl)val;
-                _ob_stub._set_delegate(_ob_impl._get_delegate());
-               return (PullSupplier)_ob_stub;
-            }
-        }
-
-        return null;
+        _ob_stub = new _PullSupplierStub();
+        _ob_impl = (org.omg.CORBA.portable.ObjectImpl)val;
+        _ob_stub._set_delegate(_ob_impl._get_delegate());
+        return (PullSupplier)_ob_stub;
+      }
     }
+
+    return null;
+  }
 }

@@ -121,27 +121,27 @@ public abstract class PushConsumerHelper
     ostream.write_Object(s);
   }
 
-    public static PushConsumer
-    unchecked_narrow(org.omg.CORBA.Object val)
+  public static PushConsumer
+  unchecked_narrow(org.omg.CORBA.Object val)
+  {
+    if (val != null)
     {
-        if (val != null)
-        {
-            try
-            {
-                return (PushConsumer)val;
-            }
-            catch (ClassCastException ex)
-            {
-                _PushConsumerStub _ob_stub;
-                org.omg.CORBA.portable.ObjectImpl _ob_impl;
+      try
+      {
+        return (PushConsumer)val;
+      }
+      catch (ClassCastException ex)
+      {
+        _PushConsumerStub _ob_stub;
+        org.omg.CORBA.portable.ObjectImpl _ob_impl;
 
-                _ob_stub = new _PushConsumerStub();
-                _ob_impl = (org.omg.CORBA.portable.ObjectImpl)val;
-                _ob_stub._set_delegate(_ob_impl._get_delegate());
-               return (PushConsumer)_ob_stub;
-            }
-        }
-
-        return null;
+        _ob_stub = new _PushConsumerStub();
+        _ob_impl = (org.omg.CORBA.portable.ObjectImpl)val;
+        _ob_stub._set_delegate(_ob_impl._get_delegate());
+        return (PushConsumer)_ob_stub;
+      }
     }
+
+    return null;
+  }
 }

@@ -11,10 +11,4 @@ public final class ChannelAlreadyExists
         super(_ob_id);
     }
 
-    public
-    ChannelAlreadyExists(String _reason)
-    {
-        super(_ob_id + " " + _reason);
-    }
-
 }

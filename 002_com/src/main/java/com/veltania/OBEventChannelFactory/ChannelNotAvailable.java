@@ -11,10 +11,4 @@ public final class ChannelNotAvailable
         super(_ob_id);
     }
 
-    public
-    ChannelNotAvailable(String _reason)
-    {
-        super(_ob_id + " " + _reason);
-    }
-
 }

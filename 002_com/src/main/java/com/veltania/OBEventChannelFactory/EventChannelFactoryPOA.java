@@ -9,10 +9,6 @@ abstract public class EventChannelFactoryPOA extends org.omg.PortableServer.Serv
     static final String[] _ob_ids_ = {
         "IDL:com.veltania/OBEventChannelFactory/EventChannelFactory:1.0"};
 
-    public EventChannelFactory _this()
-    {
-        return EventChannelFactoryHelper.narrow(super._this_object());
-    }
     public EventChannelFactory _this(org.omg.CORBA.ORB orb)
     {
         return EventChannelFactoryHelper.narrow(super._this_object(orb));

@@ -9,10 +9,6 @@ abstract public class TypedEventChannelFactoryPOA extends org.omg.PortableServer
     static final String[] _ob_ids_ = {
         "IDL:com.veltania/OBTypedEventChannelFactory/TypedEventChannelFactory:1.0"};
 
-    public TypedEventChannelFactory _this()
-    {
-        return TypedEventChannelFactoryHelper.narrow(super._this_object());
-    }
     public TypedEventChannelFactory _this(org.omg.CORBA.ORB orb)
     {
         return TypedEventChannelFactoryHelper.narrow(super._this_object(orb));

@@ -1,35 +1,12 @@
 package com.veltania.CosNaming;
 
-import org.omg.CORBA.Any;
-import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.BAD_PARAM;
-import org.omg.CORBA.ORB;
-import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
 
 public final class BindingListenerHelper {
 
-
-    public static void insert(Any a, BindingListener val) {
-        a.insert_Object(val, type());
-    }
-
-    public static BindingListener extract(Any a) {
-        if (a.type().equivalent(type()))
-            return narrow(a.extract_Object());
-        else
-            throw new BAD_OPERATION();
-    }
-
-    private static TypeCode typeCode_ = null;
-
-    public static TypeCode type() {
-        if (typeCode_ == null)
-            typeCode_ = ORB.init().create_interface_tc(id(), "BindingListener");
-        return typeCode_;
-    }
 
     public static String id() {
         return "IDL:ooc.com/CosNaming/BindingListener:1.0";

@@ -122,10 +122,6 @@ public abstract class BindingListenerPOA extends Servant
 		return out;
 	}
 
-	public BindingListener _this() {
-		return BindingListenerHelper.narrow(super._this_object());
-	}
-
 	public BindingListener _this(ORB orb) {
 		return BindingListenerHelper.narrow(super._this_object(orb));
 	}

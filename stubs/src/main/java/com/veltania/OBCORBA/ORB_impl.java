@@ -18,8 +18,8 @@ public abstract class ORB_impl extends stubs.orb.ForwardingORB
 
     /**
      * Moves the ORB options out of args into props: -ORBInitRef NAME=REF as
-     * ooc.orb.service.NAME, -ORBDefaultInitRef REF as ooc.orb.default_init_ref,
-     * any other -ORBname value as ooc.orb.name and -OAname value as ooc.orb.oa.name.
+     * ooc.orb.service.NAME, any other -ORBname value as ooc.orb.name and -OAname
+     * value as ooc.orb.oa.name.
      * Returns the arguments left.
      */
     public static String[] ParseArgs(String[] args, Properties props, Logger logger)
@@ -53,8 +53,6 @@ public abstract class ORB_impl extends stubs.orb.ForwardingORB
                 }
                 props.put("ooc.orb.service." + value.substring(0, eq), value.substring(eq + 1));
             }
-            else if (arg.equals("-ORBDefaultInitRef"))
-                props.put("ooc.orb.default_init_ref", value);
             else if (orbOption)
                 props.put("ooc.orb." + arg.substring(4), value);
             else
@@ -77,8 +75,6 @@ public abstract class ORB_impl extends stubs.orb.ForwardingORB
             String value = properties_.getProperty(key);
             if (key.startsWith("ooc.orb.service."))
                 jacorb.put("ORBInitRef." + key.substring(16), value);
-            else if (key.equals("ooc.orb.default_init_ref"))
-                jacorb.put("ORBDefaultInitRef", value);
             else if (key.equals("ooc.orb.oa.port"))
                 jacorb.put("OAPort", value);
             else if (key.equals("ooc.orb.oa.host"))

@@ -1,7 +1,6 @@
 package com.veltania.CosNaming.Database;
 
 import org.omg.CORBA.Any;
-import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.StructMember;
 import org.omg.CORBA.TypeCode;
@@ -15,13 +14,6 @@ public final class VersionHelper {
         OutputStream out = a.create_output_stream();
         write(out, val);
         a.read_value(out.create_input_stream(), type());
-    }
-
-    public static Version extract(Any a) {
-        if (a.type().equivalent(type()))
-            return read(a.create_input_stream());
-        else
-            throw new BAD_OPERATION();
     }
 
     private static TypeCode typeCode_ = null;

@@ -1,7 +1,6 @@
 package com.veltania.CosNaming.OBNamingContextPackage;
 
 import org.omg.CORBA.Any;
-import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.UnionMember;
@@ -13,19 +12,6 @@ import org.omg.CosNaming.NamingContextHelper;
 
 public final class BindingUnionHelper {
 
-
-    public static void insert(Any a, BindingUnion val) {
-        OutputStream out = a.create_output_stream();
-        write(out, val);
-        a.read_value(out.create_input_stream(), type());
-    }
-
-    public static BindingUnion extract(Any a) {
-        if (a.type().equivalent(type()))
-            return read(a.create_input_stream());
-        else
-            throw new BAD_OPERATION();
-    }
 
     private static TypeCode typeCode_ = null;
 

@@ -1,7 +1,5 @@
 package com.veltania.CosNaming.OBNamingContextPackage;
 
-import org.omg.CORBA.Any;
-import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.StructMember;
 import org.omg.CORBA.TCKind;
@@ -12,19 +10,6 @@ import org.omg.CosNaming.NameHelper;
 
 public final class ExtendedBindingHelper {
 
-
-    public static void insert(Any a, ExtendedBinding val) {
-        OutputStream out = a.create_output_stream();
-        write(out, val);
-        a.read_value(out.create_input_stream(), type());
-    }
-
-    public static ExtendedBinding extract(Any a) {
-        if (a.type().equivalent(type()))
-            return read(a.create_input_stream());
-        else
-            throw new BAD_OPERATION();
-    }
 
     private static TypeCode typeCode_ = null;
 

@@ -31,13 +31,6 @@ public final class ErrorWindow {
         return logger_;
     }
 
-    /**
-      * Returns the messages logged so far.
-      */
-    public String getText() {
-        return text_.getText();
-    }
-
     private void showWindow() {
         if (GraphicsEnvironment.isHeadless())
             return;

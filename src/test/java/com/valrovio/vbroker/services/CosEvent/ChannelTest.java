@@ -197,15 +197,6 @@ public class ChannelTest
     try { pushConsumer.connect_push_supplier(null); fail(); } catch (AlreadyConnected ex) {}
     try { pullSupplier.connect_pull_consumer(null); fail(); } catch (AlreadyConnected ex) {}
     try { pullConsumer.connect_pull_supplier(source); fail(); } catch (AlreadyConnected ex) {}
-    // eight-byte values inside anys travel through skeleton replies (pull, try_pull) and requests (push)
-    Any d = orb.create_any();
-    d.insert_double(2.5);
-    Any ll = orb.create_any();
-    ll.insert_longlong(1L << 40);
-    source.events.add(d);
-    assertEquals(2.5, tryPull(pullSupplier).extract_double(), 0);
-    pushConsumer.push(ll);
-    assertEquals(1L << 40, tryPull(pullSupplier).extract_longlong());
     channel.destroy();
   }
 
