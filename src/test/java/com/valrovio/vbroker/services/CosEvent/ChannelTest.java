@@ -3,10 +3,14 @@ package com.valrovio.vbroker.services.CosEvent;
 import static com.valrovio.vbroker.services.CosEvent.Peers.*;
 import static org.junit.Assert.*;
 
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -216,5 +220,105 @@ public class ChannelTest
     unnamed.destroy();
     client.destroy();
     assertTrue(client._non_existent());
+  }
+
+  /** The threads that run a push supplier proxy's pusher. */
+  static Set<Thread> pushers()
+  {
+    Set<Thread> threads = new HashSet<Thread>();
+    for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet())
+      for (StackTraceElement frame : e.getValue())
+        if (frame.getClassName().equals(ProxyPushSupplierImpl.class.getName()) && frame.getMethodName().equals("run"))
+          threads.add(e.getKey());
+    return threads;
+  }
+
+  @Test
+  public void eventsSentOneAtATimeReachWaitingConsumersAndDisconnectEndsThePusher() throws Exception
+  {
+    EventChannel channel = channel(100);
+    ProxyPushConsumer proxy = channel.for_suppliers().obtain_push_consumer();
+    proxy.connect_push_supplier(ready(new PushSupplier()));
+    Set<Thread> others = pushers();
+    PushConsumer consumer = ready(new PushConsumer());
+    ProxyPushSupplier toConsumer = channel.for_consumers().obtain_push_supplier();
+    toConsumer.connect_push_consumer(consumer);
+    ProxyPullSupplier pullProxy = channel.for_consumers().obtain_pull_supplier();
+    pullProxy.connect_pull_consumer(ready(new PullConsumer()));
+    BlockingQueue<Any> pulled = new LinkedBlockingQueue<Any>();
+    Thread puller = new Thread(() -> { try { for (;;) pulled.add(pullProxy.pull()); } catch (Disconnected ex) {} });
+    puller.start();
+    // each event comes as the pusher and the puller go back to wait after the last one
+    for (int i = 0; i < 300; i++)
+    {
+      proxy.push(any(orb, i));
+      assertEquals(i, take(consumer.events).extract_long());
+      assertEquals(i, take(pulled).extract_long());
+    }
+    Set<Thread> pusher = pushers();
+    pusher.removeAll(others);
+    pullProxy.disconnect_pull_supplier();
+    puller.join(10000);
+    assertFalse(puller.isAlive());
+    toConsumer.disconnect_push_supplier();
+    await(consumer.disconnected);
+    Thread thread = pusher.iterator().next();
+    thread.join(10000);
+    assertFalse(thread.isAlive());
+  }
+
+  @Test
+  public void eachEventReachesEveryConsumerWhileOthersDisconnect() throws Exception
+  {
+    EventChannel channel = channel(10000);
+    ProxyPullSupplier[] proxies = new ProxyPullSupplier[400];
+    for (int i = 0; i < proxies.length; i++)
+    {
+      proxies[i] = channel.for_consumers().obtain_pull_supplier();
+      proxies[i].connect_pull_consumer(ready(new PullConsumer()));
+    }
+    ProxyPushConsumer proxy = channel.for_suppliers().obtain_push_consumer();
+    proxy.connect_push_supplier(ready(new PushSupplier()));
+    // every other consumer leaves while the events go out
+    Thread leaving = new Thread(() -> {
+      for (int i = 0; i < proxies.length; i += 2)
+        proxies[i].disconnect_pull_supplier();
+    });
+    leaving.start();
+    int pushed = 0;
+    for (; leaving.isAlive(); pushed++)
+      proxy.push(any(orb, pushed));
+    BooleanHolder has = new BooleanHolder();
+    for (int i = 1; i < proxies.length; i += 2)
+    {
+      int n = 0;
+      for (proxies[i].try_pull(has); has.value; proxies[i].try_pull(has))
+        n++;
+      assertEquals(pushed, n);
+    }
+  }
+
+  @Test
+  public void aDisconnectThatEndsTheSuppliersPullDisconnectsItOnce() throws Exception
+  {
+    for (int i = 0; i < 10; i++)
+    {
+      AtomicInteger disconnects = new AtomicInteger();
+      CountDownLatch gone = new CountDownLatch(1);
+      // its pull ends when it is disconnected
+      PullSupplier supplier = ready(new PullSupplier(null) {
+        public Any pull() throws Disconnected
+        {
+          try { gone.await(); } catch (InterruptedException ex) {}
+          throw new Disconnected();
+        }
+        public void disconnect_pull_supplier() { disconnects.incrementAndGet(); gone.countDown(); }
+      });
+      ProxyPullConsumer feed = channel(100).for_suppliers().obtain_pull_consumer();
+      feed.connect_pull_supplier(supplier);
+      feed.disconnect_pull_consumer();
+      Thread.sleep(200);
+      assertEquals(1, disconnects.get());
+    }
   }
 }

@@ -272,12 +272,18 @@ public class Channel extends _EventChannelImplBase
       System.out.println( 
         "Provide: " + statistics() + " data: " + data );
     Enumeration suppliers;
-    suppliers = _proxyPushSuppliers.elements();
-    while( suppliers.hasMoreElements() )
-      ((ProxyPushSupplierImpl)suppliers.nextElement()).provide( data );
-    suppliers = _proxyPullSuppliers.elements();
-    while( suppliers.hasMoreElements() )
-      ((ProxyPullSupplierImpl)suppliers.nextElement()).provide( data );
+    synchronized( _proxyPushSuppliers )
+    {
+      suppliers = _proxyPushSuppliers.elements();
+      while( suppliers.hasMoreElements() )
+        ((ProxyPushSupplierImpl)suppliers.nextElement()).provide( data );
+    }
+    synchronized( _proxyPullSuppliers )
+    {
+      suppliers = _proxyPullSuppliers.elements();
+      while( suppliers.hasMoreElements() )
+        ((ProxyPullSupplierImpl)suppliers.nextElement()).provide( data );
+    }
   }
 
   void connect( ProxyPushSupplierImpl supplier )

@@ -39,7 +39,7 @@ class ProxyPullConsumerImpl extends _ProxyPullConsumerImplBase
 	disconnect_pull_consumer();
     }
 
-    public void disconnect_pull_consumer() {
+    public synchronized void disconnect_pull_consumer() {
 	if (_pullSupplier == null) {
 	    return;
 	}

@@ -54,11 +54,11 @@ class ProxyPullSupplierImpl extends _ProxyPullSupplierImplBase
 	    }
 
 	    _data.add(data);
-	}
 
-	// Wake a thread blocked in pull() waiting for data.
-	if (_suspendedThread != null) {
-	    _suspendedThread.resume();
+	    // Wake a thread blocked in pull() waiting for data.
+	    if (_suspendedThread != null) {
+		_data.notify();
+	    }
 	}
 
 	if (_channel.debug()) {
@@ -76,14 +76,21 @@ class ProxyPullSupplierImpl extends _ProxyPullSupplierImplBase
 	    if (present.value) {
 		break;
 	    } else {
-		if (_suspendedThread != null) {
-		    new Exception().printStackTrace();
-		    throw new Disconnected();
-		}
+		synchronized (_data) {
+		    if (_suspendedThread != null) {
+			new Exception().printStackTrace();
+			throw new Disconnected();
+		    }
 
-		_suspendedThread = Thread.currentThread();
-		_suspendedThread.suspend();
-		_suspendedThread = null;
+		    _suspendedThread = Thread.currentThread();
+		    if (_data.empty() && _pullConsumer != null) {
+			try {
+			    _data.wait();
+			} catch (InterruptedException ie) {
+			}
+		    }
+		    _suspendedThread = null;
+		}
 	    }
 	}
 
@@ -145,9 +152,11 @@ class ProxyPullSupplierImpl extends _ProxyPullSupplierImplBase
 
 	_pullConsumer = null;
 
-	if (_suspendedThread != null) {
-	    _suspendedThread.resume();
-	    _suspendedThread = null;
+	synchronized (_data) {
+	    if (_suspendedThread != null) {
+		_data.notify();
+		_suspendedThread = null;
+	    }
 	}
     }
 }

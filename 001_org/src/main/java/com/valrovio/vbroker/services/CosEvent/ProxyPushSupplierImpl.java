@@ -48,7 +48,7 @@ class ProxyPushSupplierImpl extends _ProxyPushSupplierImplBase
 	disconnect_push_supplier();
     }
 
-    public void disconnect_push_supplier() {
+    public synchronized void disconnect_push_supplier() {
 	if (_pushConsumer == null) {
 	    return;
 	}
@@ -68,9 +68,11 @@ class ProxyPushSupplierImpl extends _ProxyPushSupplierImplBase
 	_channel.disconnect(this);
 	_pushConsumer = null;
 
-	if (_suspendedThread != null) {
-	    _suspendedThread.resume();
-	    _suspendedThread = null;
+	synchronized (_data) {
+	    if (_suspendedThread != null) {
+		_data.notify();
+		_suspendedThread = null;
+	    }
 	}
     }
 
@@ -93,11 +95,11 @@ class ProxyPushSupplierImpl extends _ProxyPushSupplierImplBase
 	    }
 
 	    _data.add(data);
-	}
 
-	// Wake the pusher thread if it is waiting for data.
-	if (_suspendedThread != null) {
-	    _suspendedThread.resume();
+	    // Wake the pusher thread if it is waiting for data.
+	    if (_suspendedThread != null) {
+		_data.notify();
+	    }
 	}
 
 	if (_channel.debug()) {
@@ -118,19 +120,34 @@ class ProxyPushSupplierImpl extends _ProxyPushSupplierImplBase
 			    data = (Any) _data.remove();
 			}
 		    } catch (EmptyQueueException eqe) {
-			if (_suspendedThread != null) {
-			    new Exception().printStackTrace();
-			    throw new Disconnected();
-			}
+			synchronized (_data) {
+			    if (_suspendedThread != null) {
+				new Exception().printStackTrace();
+				throw new Disconnected();
+			    }
 
-			_suspendedThread = Thread.currentThread();
-			_suspendedThread.suspend();
-			_suspendedThread = null;
+			    // A disconnect ends the pusher.
+			    if (_pushConsumer == null) {
+				throw new Disconnected();
+			    }
+
+			    _suspendedThread = Thread.currentThread();
+			    if (_data.empty()) {
+				_data.wait();
+			    }
+			    _suspendedThread = null;
+			}
 		    }
 		}
 
-		_pushConsumer.push(data);
+		PushConsumer consumer = _pushConsumer;
+		if (consumer == null) {
+		    throw new Disconnected();
+		}
+		consumer.push(data);
 	    } catch (Disconnected d) {
+		carryOn = false;
+	    } catch (InterruptedException ie) {
 		carryOn = false;
 	    } catch (NO_IMPLEMENT ni) {
 		carryOn = false;
