@@ -4,6 +4,7 @@ import static com.veltania.CosEvent.EventTestSupport.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -19,9 +20,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.omg.CORBA.ARG_IN;
 import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_INV_ORDER;
 import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.BooleanHolder;
+import org.omg.CORBA.IRObjectHelper;
+import org.omg.CORBA.IRObjectOperations;
+import org.omg.CORBA.IRObjectPOATie;
 import org.omg.CORBA.NVList;
+import org.omg.CORBA.NativeDefHelper;
+import org.omg.CORBA.NativeDefOperations;
+import org.omg.CORBA.NativeDefPOATie;
 import org.omg.CORBA.OBJECT_NOT_EXIST;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.Request;
@@ -394,5 +402,26 @@ public class TypedTest
         Supplier s2 = new Supplier();
         supplier(reaped, s2);
         assertTrue(await(4000, () -> s2.disconnected));
+    }
+
+    /** The repository's stubs call destroy on a servant in the same process once. */
+    @Test
+    public void destroyReachesACoLocatedRepositoryObjectOnce() throws Exception
+    {
+        int[] calls = { 0 };
+        java.lang.reflect.InvocationHandler ops = (proxy, m, args) -> {
+            if (m.getName().equals("destroy") && ++calls[0] > 1)
+                throw new BAD_INV_ORDER("destroyed again");
+            return null;
+        };
+        ClassLoader loader = getClass().getClassLoader();
+        POA poa = rootPOA(client);
+        IRObjectHelper.narrow(poa.servant_to_reference(new IRObjectPOATie((IRObjectOperations)
+            Proxy.newProxyInstance(loader, new Class[] { IRObjectOperations.class }, ops)))).destroy();
+        assertEquals(1, calls[0]);
+        calls[0] = 0;
+        NativeDefHelper.narrow(poa.servant_to_reference(new NativeDefPOATie((NativeDefOperations)
+            Proxy.newProxyInstance(loader, new Class[] { NativeDefOperations.class }, ops)))).destroy();
+        assertEquals(1, calls[0]);
     }
 }

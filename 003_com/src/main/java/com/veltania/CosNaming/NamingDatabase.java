@@ -298,7 +298,8 @@ final class NamingDatabase {
                         line = br.readLine();
                     }
                     catch(java.io.IOException ex) {
-                        line = null;
+                        logger_.error("Cannot read store file: " + logFile_);
+                        throw new PERSIST_STORE();
                     }
                     if(line==null) {
                         break;
@@ -439,7 +440,7 @@ final class NamingDatabase {
                 logger_.error("Restore failed: NotEmpty");
                 throw new PERSIST_STORE();
             }
-            } catch (PERSIST_STORE ex) {
+            } catch (RuntimeException ex) {
                 logger_.error("Error processing record: " + recordCount);
                 try {
                     fs.close();

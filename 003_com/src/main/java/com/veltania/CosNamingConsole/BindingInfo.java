@@ -108,9 +108,10 @@ final public class BindingInfo {
       * Sets the object associated with this binding.
       */
     public void setObject(org.omg.CORBA.Object obj) {
-        // Updates both the cached reference and the wrapped binding's union, so getBinding()
-        // reflects the change.
+        // Updates the cached references and the wrapped binding's union, so getBinding()
+        // reflects the change; an object is no context.
         obj_ = obj;
+        nc_ = null;
         extBinding_.bound_obj.obj(obj);
     }
 

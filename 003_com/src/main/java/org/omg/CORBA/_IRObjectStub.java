@@ -128,6 +128,7 @@ public class _IRObjectStub extends ObjectImpl implements IRObject
        try
        {
           _self.destroy();
+          return ;
         }
         finally
        {

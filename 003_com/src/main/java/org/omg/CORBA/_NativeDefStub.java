@@ -788,6 +788,7 @@ public class _NativeDefStub extends ObjectImpl implements NativeDef
        try
       {
           _self.destroy();
+          return ;
         }
         finally
         {
