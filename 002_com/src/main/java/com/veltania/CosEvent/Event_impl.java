@@ -7,9 +7,12 @@ public final class Event_impl
 {
     private void init(long serviceId)
     {
-	// The static counter is not synchronized, so events created by several threads at once can
-	// share an id.
-	id_ = nextId_++;
+	// The static counter is shared by every thread that creates events, so it is taken under
+	// the class's lock.
+	synchronized (Event_impl.class)
+	{
+	    id_ = nextId_++;
+	}
 	
 	// Level 2 or higher traces every event's creation and, in finalize, its collection.
 	if (logger_.traceEvents() >= 2)
