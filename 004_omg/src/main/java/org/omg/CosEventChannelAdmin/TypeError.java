@@ -10,7 +10,7 @@ public final class TypeError extends UserException {
 	}
 
 	public TypeError(String _reason) {
-		super((new StringBuffer()).append(_ob_id).append(" ").append(_reason).toString());
+		super(_ob_id + " " + _reason);
 	}
 
      /**
