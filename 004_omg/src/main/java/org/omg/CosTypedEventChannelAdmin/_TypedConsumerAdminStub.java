@@ -191,14 +191,5 @@ public class _TypedConsumerAdminStub extends org.omg.CORBA.portable.ObjectImpl
 		}
 	}
 	// Operations interface used to dispatch collocated calls
-	public static final Class _ob_opsClass = (_TypedConsumerAdminStub.classOpsCache == null) ? (_TypedConsumerAdminStub.classOpsCache = classForName("org.omg.CosTypedEventChannelAdmin.TypedConsumerAdminOperations")) : _TypedConsumerAdminStub.classOpsCache;
-	static Class classOpsCache;
-	static Class classForName(String className)
-	{
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	public static final Class _ob_opsClass = org.omg.CosTypedEventChannelAdmin.TypedConsumerAdminOperations.class;
 }

@@ -144,14 +144,5 @@ public class _TypedEventChannelStub extends org.omg.CORBA.portable.ObjectImpl
 		}
 	}
 	// Operations interface used to dispatch collocated calls
-	public static final Class _ob_opsClass = (_TypedEventChannelStub.classOpsCache == null) ? (_TypedEventChannelStub.classOpsCache = classForName("org.omg.CosTypedEventChannelAdmin.TypedEventChannelOperations")) : _TypedEventChannelStub.classOpsCache;
-	static Class classOpsCache;
-	static Class classForName(String className)
-	{
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	public static final Class _ob_opsClass = org.omg.CosTypedEventChannelAdmin.TypedEventChannelOperations.class;
 }

@@ -236,21 +236,5 @@ public class _TypedPullSupplierStub extends com.inprise.vbroker.CORBA.portable.O
       }
   }
 
-  public static final Class _ob_opsClass
-    = (_TypedPullSupplierStub.opsClassCache == null
-       ? (_TypedPullSupplierStub.opsClassCache = classForName ("org.omg.CosTypedEventComm.TypedPullSupplierOperations"))
-       : _TypedPullSupplierStub.opsClassCache);
-  static Class opsClassCache;
-
-  static Class classForName (String className)
-  {
-    try
-      {
-        return Class.forName (className);
-      }
-    catch (ClassNotFoundException e)
-      {
-	throw new NoClassDefFoundError (e.getMessage ());
-      }
-  }
+  public static final Class _ob_opsClass = TypedPullSupplierOperations.class;
 }
