@@ -8,14 +8,14 @@ public class _tie_ConsumerAdmin
     extends _ConsumerAdminImplBase
 {
   public _tie_ConsumerAdmin(ConsumerAdminOperations delegate,
-                            String orbId)
+                            String name)
   {
-    super(orbId);
+    super(name);
     _delegate = delegate;
   }
 
   /**
-   * Uses the base class's no-argument constructor, so no orbId is passed on.
+   * Uses the base class's no-argument constructor, so no name is passed on.
    */
   public _tie_ConsumerAdmin(ConsumerAdminOperations delegate)
   {

@@ -8,9 +8,9 @@ public class _tie_EventChannel
     extends _EventChannelImplBase
 {
   public _tie_EventChannel(EventChannelOperations delegate,
-                           String orbId)
+                           String name)
   {
-    super(orbId);
+    super(name);
     _delegate = delegate;
   }
 

@@ -11,14 +11,14 @@ public class _tie_EventChannelFactory
     extends _EventChannelFactoryImplBase
 {
   public _tie_EventChannelFactory(EventChannelFactoryOperations delegate,
-                                  String orbId)
+                                  String name)
   {
-    super(orbId);
+    super(name);
     _delegate = delegate;
   }
 
   /**
-   * Leaves the base class on its default constructor; only the orbId overload passes a name to it.
+   * Leaves the base class on its default constructor; only the overload with a name passes it on.
    */
   public _tie_EventChannelFactory(EventChannelFactoryOperations delegate)
   {

@@ -10,9 +10,9 @@ public class _tie_ProxyPullConsumer
     extends _ProxyPullConsumerImplBase
 {
   public _tie_ProxyPullConsumer(ProxyPullConsumerOperations delegate,
-                                String orbId)
+                                String name)
   {
-    super(orbId);
+    super(name);
     _delegate = delegate;
   }
 

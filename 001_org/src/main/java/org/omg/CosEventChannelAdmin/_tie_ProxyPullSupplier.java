@@ -12,9 +12,9 @@ public class _tie_ProxyPullSupplier
     extends _ProxyPullSupplierImplBase
 {
   public _tie_ProxyPullSupplier(ProxyPullSupplierOperations delegate,
-                                String orbId)
+                                String name)
   {
-    super(orbId);
+    super(name);
     _delegate = delegate;
   }
 

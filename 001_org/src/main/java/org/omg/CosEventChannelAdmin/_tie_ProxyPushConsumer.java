@@ -11,9 +11,9 @@ public class _tie_ProxyPushConsumer
     extends _ProxyPushConsumerImplBase
 {
   public _tie_ProxyPushConsumer(ProxyPushConsumerOperations delegate,
-                                String orbId)
+                                String name)
   {
-    super(orbId);
+    super(name);
     _delegate = delegate;
   }
 

@@ -9,9 +9,9 @@ public class _tie_ProxyPushSupplier
     extends _ProxyPushSupplierImplBase
 {
   public _tie_ProxyPushSupplier(ProxyPushSupplierOperations delegate,
-                                String orbId)
+                                String name)
   {
-    super(orbId);
+    super(name);
     _delegate = delegate;
   }
 

@@ -8,9 +8,9 @@ public class _tie_SupplierAdmin
     extends _SupplierAdminImplBase
 {
   public _tie_SupplierAdmin(SupplierAdminOperations delegate,
-                            String orbId)
+                            String name)
   {
-    super(orbId);
+    super(name);
     _delegate = delegate;
   }
 
