@@ -50,9 +50,9 @@ public class EventLibrary
     boolean debug,
     int     maxQueueLength )
   {
-    EventChannel channel = new Channel( boa, name );
-    ((Channel)channel).debug( debug );
-    ((Channel)channel).maxQueueLength( maxQueueLength );
+    Channel channel = new Channel( boa, name );
+    channel.debug( debug );
+    channel.maxQueueLength( maxQueueLength );
     return channel;
   }
 
@@ -112,9 +112,9 @@ public class EventLibrary
     boolean debug,
     int     maxQueueLength )
   {
-    EventChannelFactory factory = new Factory( name );
-    ((Factory)factory).debug( debug );
-    ((Factory)factory).maxQueueLength( maxQueueLength );
+    Factory factory = new Factory( name );
+    factory.debug( debug );
+    factory.maxQueueLength( maxQueueLength );
     return factory;
   }
 
