@@ -4,7 +4,6 @@ import org.omg.CORBA.Any;
 import org.omg.CORBA.BooleanHolder;
 import org.omg.CORBA.NO_IMPLEMENT;
 import org.omg.CORBA.SystemException;
-import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CosEventChannelAdmin.AlreadyConnected;
 import org.omg.CosEventChannelAdmin._ProxyPullSupplierImplBase;
 import org.omg.CosEventComm.Disconnected;
@@ -107,7 +106,7 @@ class ProxyPullSupplierImpl extends _ProxyPullSupplierImplBase
 	}
 
 	has_event.value = true;
-	Any data = ((ObjectImpl)this)._orb().create_any();
+	Any data = _orb().create_any();
 	
 	synchronized (_data) {
 	    try {
