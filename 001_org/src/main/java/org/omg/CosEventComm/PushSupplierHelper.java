@@ -51,8 +51,8 @@ public abstract class PushSupplierHelper
 						         org.omg.CORBA.BindOptions bo)
     {
         // Only ORBs of this implementation class can bind; any other ORB gets BAD_PARAM.
-        if ((java.lang.Object)orb instanceof com.valrovio.vbroker.orb.ORB)
-            return narrow(((com.valrovio.vbroker.orb.ORB)(java.lang.Object)orb).bind(id(), name, host, bo), true);
+        if (orb instanceof com.valrovio.vbroker.orb.ORB)
+            return narrow(((com.valrovio.vbroker.orb.ORB)orb).bind(id(), name, host, bo), true);
         else throw new org.omg.CORBA.BAD_PARAM();
     }
 
