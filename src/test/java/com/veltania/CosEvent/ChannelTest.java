@@ -29,7 +29,7 @@ import org.omg.CosEventComm.PullSupplierPOA;
 import org.omg.CosEventComm.PushConsumerPOA;
 import org.omg.CosEventComm.PushSupplierPOA;
 
-/** Jobs 3 to 5: push, pull and the life cycle of an untyped channel between two ORBs. */
+/** Push, pull and the life cycle of an untyped channel between two ORBs. */
 public class ChannelTest
 {
     final List<ORB> orbs = new ArrayList<ORB>();

@@ -15,7 +15,7 @@ import org.omg.CosEventChannelAdmin.EventChannelHelper;
 import com.veltania.OBEventChannelFactory.EventChannelFactory;
 import com.veltania.OBEventChannelFactory.EventChannelFactoryHelper;
 
-/** Jobs 1 and 2: Server and EventAdmin as separate processes, and their messages. */
+/** Server and EventAdmin as separate processes, and their messages. */
 public class ServerAdminTest
 {
     static final String SERVER = "com.veltania.CosEvent.Server";

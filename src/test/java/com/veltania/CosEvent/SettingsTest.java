@@ -11,7 +11,7 @@ import org.omg.CosEventChannelAdmin.EventChannel;
 import org.omg.CosEventChannelAdmin.EventChannelHelper;
 import org.omg.CosEventChannelAdmin.ProxyPushConsumer;
 
-/** Job 6: the ooc.event.* checks and the trace levels, through the ORB's logger. */
+/** The ooc.event.* checks and the trace levels, through the ORB's logger. */
 public class SettingsTest
 {
     @Test

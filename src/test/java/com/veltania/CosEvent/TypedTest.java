@@ -52,7 +52,7 @@ import org.omg.PortableServer.POA;
 
 import com.veltania.OBTypedEventChannelFactory.TypedEventChannelFactory;
 
-/** Issue 4: the typed service with JacORB's Interface Repository fed from Typed.idl. */
+/** The typed service with JacORB's Interface Repository fed from Typed.idl. */
 public class TypedTest
 {
     static final String QUOTE = "IDL:TypedTest/Quote:1.0", PULL = "IDL:TypedTest/PullQuote:1.0";
@@ -248,7 +248,7 @@ public class TypedTest
         }
     }
 
-    /** Jobs 1 and 2: Server -t and EventAdmin -t as separate processes. */
+    /** Server -t and EventAdmin -t as separate processes. */
     @Test
     public void typedServerAndAdmin() throws Exception
     {
