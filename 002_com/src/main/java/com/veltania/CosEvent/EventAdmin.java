@@ -302,7 +302,7 @@ final class EventAdmin
 	{
 	    try
 	    {
-		((com.veltania.CORBA.ORB)orb).destroy();
+		orb.destroy();
 	    }
 	    catch (Exception ex)
 	    {

@@ -278,8 +278,8 @@ public final class Server {
 		props.put("ooc.orb.oa.conc_model", "thread_pool");
 	    }
 
-	    orb = org.omg.CORBA.ORB.init((String[]) filteredArgs, props);
-	    status = run(orb, (String[]) filteredArgs, isTypedService);
+	    orb = org.omg.CORBA.ORB.init(filteredArgs, props);
+	    status = run(orb, filteredArgs, isTypedService);
 	}
 	catch (Exception ex) {
 	    ex.printStackTrace();
@@ -289,7 +289,7 @@ public final class Server {
 	// The ORB is destroyed even when run failed. A failure here also makes the exit status 1.
 	if (orb != null) {
 	    try {
-		((com.veltania.CORBA.ORB)orb).destroy();
+		orb.destroy();
 	    } catch (Exception ex) {
 		System.err.println(ex.getMessage());
 		ex.printStackTrace();
