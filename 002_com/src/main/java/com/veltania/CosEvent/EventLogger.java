@@ -2,7 +2,6 @@ package com.veltania.CosEvent;
 
 import com.veltania.OB.Assert;
 import com.veltania.OB.Logger;
-import com.veltania.OB.LoggerOperations;
 
 import java.util.Enumeration;
 import java.util.Properties;
@@ -36,7 +35,7 @@ public final class EventLogger
 		    }
 		    catch (NumberFormatException ex)
 		    {
-			((LoggerOperations)logger_).warning("Invalid value for ooc.event.trace.events");
+			logger_.warning("Invalid value for ooc.event.trace.events");
 		    }
 		}
 		else if (key.equals("ooc.event.trace.lifecycle"))
@@ -47,12 +46,12 @@ public final class EventLogger
 		    }
 		    catch (NumberFormatException ex)
 		    {
-			((LoggerOperations)logger_).warning("Invalid value for ooc.event.trace.lifecycle");
+			logger_.warning("Invalid value for ooc.event.trace.lifecycle");
 		    }
 		}
 		else
 		{
-		    ((LoggerOperations)logger_).warning("event: unknown property: " + key);
+		    logger_.warning("event: unknown property: " + key);
 		}
 	    }
 	}
@@ -70,22 +69,22 @@ public final class EventLogger
 
     public void info(String msg)
     {
-	((LoggerOperations)logger_).info(msg);
+	logger_.info(msg);
     }
 
     public void error(String msg)
     {
-	((LoggerOperations)logger_).error(msg);
+	logger_.error(msg);
     }
 
     public void warning(String msg)
     {
-	((LoggerOperations)logger_).warning(msg);
+	logger_.warning(msg);
     }
 
     public void trace(String category, String msg)
     {
-	((LoggerOperations)logger_).trace(category, msg);
+	logger_.trace(category, msg);
     }
 
     Logger logger_;
