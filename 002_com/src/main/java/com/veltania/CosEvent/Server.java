@@ -241,11 +241,11 @@ public final class Server {
 	     ***/
 
 	    boolean isTypedService = false;
-	    String p1 = "ooc.event.";
+	    String prefix = "ooc.event.";
 	    Enumeration enumProp = props.propertyNames();
 	    while (enumProp.hasMoreElements()) {
 		String key = (String)enumProp.nextElement();
-		if (key.startsWith(p1)) {
+		if (key.startsWith(prefix)) {
 		    String value = props.getProperty(key);
 		    Assert.assert_(value != null);
 		    

@@ -63,12 +63,12 @@ public final class SetDefaultProperties {
 		props.put(defaults_[i].key, defaults_[i].value);
 	}
 
-	String p1 = "ooc.event.";
+	String prefix = "ooc.event.";
 	Enumeration enumProp = props.propertyNames();
 
 	while (enumProp.hasMoreElements()) {
 	    String key = (String)enumProp.nextElement();
-	    if (key.startsWith(p1)) {
+	    if (key.startsWith(prefix)) {
 		String value = props.getProperty(key);
 		Assert.assert_(value != null);
 
