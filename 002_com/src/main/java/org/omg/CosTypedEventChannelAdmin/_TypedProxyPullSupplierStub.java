@@ -27,7 +27,7 @@ public class _TypedProxyPullSupplierStub extends com.inprise.vbroker.CORBA.porta
     */
    private static final String[] _ob_ids_ = new String[]{"IDL:omg.org/CosTypedEventChannelAdmin/TypedProxyPullSupplier:1.0", "IDL:omg.org/CosEventChannelAdmin/ProxyPullSupplier:1.0", "IDL:omg.org/CosEventComm/PullSupplier:1.0", "IDL:omg.org/CosTypedEventComm/TypedPullSupplier:1.0"};
    // cache for the operations interface class
-   static Class class$org$omg$CosTypedEventChannelAdmin$TypedProxyPullSupplierOperations;
+   static Class typedProxyPullSupplierOperationsClass;
 
    public String[] _ids() {
       return _ob_ids_;
@@ -258,7 +258,7 @@ public class _TypedProxyPullSupplierStub extends com.inprise.vbroker.CORBA.porta
       }
    }
 
-   static Class class$(String name) {
+   static Class classForName(String name) {
       try {
          return Class.forName(name);
       } catch (ClassNotFoundException e) {
@@ -269,5 +269,5 @@ public class _TypedProxyPullSupplierStub extends com.inprise.vbroker.CORBA.porta
    /**
     * Resolved once at class load; the cached static field is set on the first use.
     */
-   public static final Class _ob_opsClass = class$org$omg$CosTypedEventChannelAdmin$TypedProxyPullSupplierOperations != null ? class$org$omg$CosTypedEventChannelAdmin$TypedProxyPullSupplierOperations : (class$org$omg$CosTypedEventChannelAdmin$TypedProxyPullSupplierOperations = class$("org.omg.CosTypedEventChannelAdmin.TypedProxyPullSupplierOperations"));
+   public static final Class _ob_opsClass = typedProxyPullSupplierOperationsClass != null ? typedProxyPullSupplierOperationsClass : (typedProxyPullSupplierOperationsClass = classForName("org.omg.CosTypedEventChannelAdmin.TypedProxyPullSupplierOperations"));
 }
