@@ -30,14 +30,14 @@ public class _TypedPushConsumerStub extends com.inprise.vbroker.CORBA.portable.O
     // retry on remarshal or when the local servant is not available
     while (true) {
     // Locality is re-checked on every pass, so a retry may take the other path.
-    boolean _ob_so = _is_local();
+    boolean _ob_local = _is_local();
 
     org.omg.CORBA.Object _ob_ret = null;
 
       InputStream _ob_is = null;
       OutputStream _ob_os = null;
 
-      if (!_ob_so) {
+      if (!_ob_local) {
           boolean _ob_emRetry = false;
           try 
 		  {
@@ -65,18 +65,18 @@ public class _TypedPushConsumerStub extends com.inprise.vbroker.CORBA.portable.O
           if (_ob_emRetry)
             continue;
       } else {
-        ServantObject _ob_so2 = _servant_preinvoke("get_typed_consumer", _ob_opsClass);
+        ServantObject _ob_so = _servant_preinvoke("get_typed_consumer", _ob_opsClass);
         // A null servant means no local servant is available, so the loop starts over.
-        if (_ob_so2 == null)
+        if (_ob_so == null)
           continue;
         try 
 		{
-          _ob_ret = ((TypedPushConsumerOperations)_ob_so2.servant).get_typed_consumer();
+          _ob_ret = ((TypedPushConsumerOperations)_ob_so.servant).get_typed_consumer();
         }
         finally 
 		{
           // Every successful preinvoke is paired with a postinvoke, even when the servant throws.
-          _servant_postinvoke(_ob_so2);
+          _servant_postinvoke(_ob_so);
         }
       }
 
@@ -89,12 +89,12 @@ public class _TypedPushConsumerStub extends com.inprise.vbroker.CORBA.portable.O
 throws org.omg.CosEventComm.Disconnected {
     // retry on remarshal or when the local servant is not available
     while (true) {
-    boolean _ob_so = _is_local();
+    boolean _ob_local = _is_local();
 
       InputStream _ob_is = null;
       OutputStream _ob_os = null;
 
-      if (!_ob_so) 
+      if (!_ob_local) 
 	  {
           boolean _ob_emRetry = false;
           try 
@@ -129,16 +129,16 @@ throws org.omg.CosEventComm.Disconnected {
       } 
 	  else 
 	  {
-        ServantObject _ob_so2 = _servant_preinvoke("push", _ob_opsClass);
-        if (_ob_so2 == null)
+        ServantObject _ob_so = _servant_preinvoke("push", _ob_opsClass);
+        if (_ob_so == null)
           continue;
         try 
 		{
-          ((TypedPushConsumerOperations)_ob_so2.servant).push(data);
+          ((TypedPushConsumerOperations)_ob_so.servant).push(data);
         }
         finally 
 		{
-          _servant_postinvoke(_ob_so2);
+          _servant_postinvoke(_ob_so);
         }
       }
 
@@ -149,12 +149,12 @@ throws org.omg.CosEventComm.Disconnected {
   public void disconnect_push_consumer() {
     // retry on remarshal or when the local servant is not available
     while (true) {
-    boolean _ob_so = _is_local();
+    boolean _ob_local = _is_local();
 
       InputStream _ob_is = null;
       OutputStream _ob_os = null;
 
-      if (!_ob_so) {
+      if (!_ob_local) {
           boolean _ob_emRetry = false;
           try 
 		  {
@@ -178,16 +178,16 @@ throws org.omg.CosEventComm.Disconnected {
       } 
 	  else 
 	  {
-        ServantObject _ob_so2 = _servant_preinvoke("disconnect_push_consumer", _ob_opsClass);
-        if (_ob_so2 == null)
+        ServantObject _ob_so = _servant_preinvoke("disconnect_push_consumer", _ob_opsClass);
+        if (_ob_so == null)
           continue;
         try 
 		{
-          ((TypedPushConsumerOperations)_ob_so2.servant).disconnect_push_consumer();
+          ((TypedPushConsumerOperations)_ob_so.servant).disconnect_push_consumer();
         }
         finally 
 		{
-          _servant_postinvoke(_ob_so2);
+          _servant_postinvoke(_ob_so);
         }
       }
 
