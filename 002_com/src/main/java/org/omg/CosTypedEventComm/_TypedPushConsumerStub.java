@@ -44,7 +44,7 @@ public class _TypedPushConsumerStub extends com.inprise.vbroker.CORBA.portable.O
             // The true argument asks for a reply, so the call waits for the result.
             _ob_os = _request("get_typed_consumer", true);
             _ob_is = _invoke(_ob_os);
-            _ob_ret = (org.omg.CORBA.Object)_ob_is.read_Object();
+            _ob_ret = _ob_is.read_Object();
           } 
 		  catch (org.omg.CORBA.portable.RemarshalException _ob_rm) 
 		  {
