@@ -131,26 +131,6 @@ public class _ConsumerAdminStub extends org.omg.CORBA.portable.ObjectImpl implem
 
 
     // Operations interface used for calls on a local servant
-    public static final Class _ob_opsClass = _ConsumerAdminStub.consumerAdminOperationsClass != null ? _ConsumerAdminStub.consumerAdminOperationsClass :(_ConsumerAdminStub.consumerAdminOperationsClass = classForName("org.omg.CosEventChannelAdmin.ConsumerAdminOperations"));
-
-    /**
-     * Caches the operations class; _ob_opsClass fills it on first use if it is still null.
-     */
-    static Class consumerAdminOperationsClass;
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // A missing class at this point is treated as a broken class path, so it surfaces as
-            // an Error and not as a checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
+    public static final Class _ob_opsClass = org.omg.CosEventChannelAdmin.ConsumerAdminOperations.class;
 
 }

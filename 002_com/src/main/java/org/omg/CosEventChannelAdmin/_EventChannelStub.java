@@ -188,24 +188,6 @@ public class _EventChannelStub extends org.omg.CORBA.portable.ObjectImpl impleme
 
 
     // Operations interface used for calls on a local servant
-    public static final Class _ob_opsClass = _EventChannelStub.eventChannelOperationsClass != null ? _EventChannelStub.eventChannelOperationsClass :(_EventChannelStub.eventChannelOperationsClass = classForName("org.omg.CosEventChannelAdmin.EventChannelOperations"));
-
-    /**
-     * Cache read and filled by _ob_opsClass during class initialization.
-     */
-    static Class eventChannelOperationsClass;
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
+    public static final Class _ob_opsClass = org.omg.CosEventChannelAdmin.EventChannelOperations.class;
 
 }

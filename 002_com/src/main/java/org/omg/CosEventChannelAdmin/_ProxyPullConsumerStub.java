@@ -146,24 +146,6 @@ public class _ProxyPullConsumerStub extends com.inprise.vbroker.CORBA.portable.O
 
 
     // Operations interface used for calls on a local servant
-    public static final Class _ob_opsClass = _ProxyPullConsumerStub.proxyPullConsumerOperationsClass != null ? _ProxyPullConsumerStub.proxyPullConsumerOperationsClass :(_ProxyPullConsumerStub.proxyPullConsumerOperationsClass = classForName("org.omg.CosEventChannelAdmin.ProxyPullConsumerOperations"));
-
-    /**
-     * Cache for the operations class; filled by _ob_opsClass if still null.
-     */
-    static Class proxyPullConsumerOperationsClass;
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
+    public static final Class _ob_opsClass = org.omg.CosEventChannelAdmin.ProxyPullConsumerOperations.class;
 
 }

@@ -102,20 +102,6 @@ public class _ProxyPushSupplierStub extends com.inprise.vbroker.CORBA.portable.O
 		}
 	}
 
-	/**
-	 * Resolved once at class load; a missing operations class surfaces as NoClassDefFoundError
-	 * instead of a checked exception.
-	 */
-	public static final Class _ob_opsClass = (_ProxyPushSupplierStub.proxyPushSupplierOperationsClass != null) ? _ProxyPushSupplierStub.proxyPushSupplierOperationsClass : (_ProxyPushSupplierStub.proxyPushSupplierOperationsClass = loadClass("org.omg.CosEventChannelAdmin.ProxyPushSupplierOperations"));
-
-	static Class proxyPushSupplierOperationsClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	public static final Class _ob_opsClass = org.omg.CosEventChannelAdmin.ProxyPushSupplierOperations.class;
 
 }

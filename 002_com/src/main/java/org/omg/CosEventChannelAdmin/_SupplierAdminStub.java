@@ -88,19 +88,6 @@ public class _SupplierAdminStub extends com.inprise.vbroker.CORBA.portable.Objec
 		}
 	}
 
-	/**
-	 * The operations class is loaded by name once; failure to find it raises NoClassDefFoundError.
-	 */
-	public static final Class _ob_opsClass = (_SupplierAdminStub.supplierAdminOperationsClass != null) ? _SupplierAdminStub.supplierAdminOperationsClass : (_SupplierAdminStub.supplierAdminOperationsClass = loadClass("org.omg.CosEventChannelAdmin.SupplierAdminOperations"));
-
-	static Class supplierAdminOperationsClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	public static final Class _ob_opsClass = org.omg.CosEventChannelAdmin.SupplierAdminOperations.class;
 
 }

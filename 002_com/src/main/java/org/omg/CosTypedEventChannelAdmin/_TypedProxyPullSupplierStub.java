@@ -26,8 +26,6 @@ public class _TypedProxyPullSupplierStub extends com.inprise.vbroker.CORBA.porta
     * of them succeeds.
     */
    private static final String[] _ob_ids_ = new String[]{"IDL:omg.org/CosTypedEventChannelAdmin/TypedProxyPullSupplier:1.0", "IDL:omg.org/CosEventChannelAdmin/ProxyPullSupplier:1.0", "IDL:omg.org/CosEventComm/PullSupplier:1.0", "IDL:omg.org/CosTypedEventComm/TypedPullSupplier:1.0"};
-   // cache for the operations interface class
-   static Class typedProxyPullSupplierOperationsClass;
 
    public String[] _ids() {
       return _ob_ids_;
@@ -258,16 +256,5 @@ public class _TypedProxyPullSupplierStub extends com.inprise.vbroker.CORBA.porta
       }
    }
 
-   static Class classForName(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
-
-   /**
-    * Resolved once at class load; the cached static field is set on the first use.
-    */
-   public static final Class _ob_opsClass = typedProxyPullSupplierOperationsClass != null ? typedProxyPullSupplierOperationsClass : (typedProxyPullSupplierOperationsClass = classForName("org.omg.CosTypedEventChannelAdmin.TypedProxyPullSupplierOperations"));
+   public static final Class _ob_opsClass = org.omg.CosTypedEventChannelAdmin.TypedProxyPullSupplierOperations.class;
 }

@@ -19,13 +19,12 @@ public class _TypedSupplierAdminStub extends com.inprise.vbroker.CORBA.portable.
     * SupplierAdmin, so the base interface id is listed as well.
     */
    private static final String[] _ob_ids_ = { "IDL:omg.org/CosTypedEventChannelAdmin/TypedSupplierAdmin:1.0", "IDL:omg.org/CosEventChannelAdmin/SupplierAdmin:1.0" };
-   static Class typedSupplierAdminOperationsClass;
 
    /**
     * The operations class handed to _servant_preinvoke. The servant it yields is cast to
     * TypedSupplierAdminOperations.
     */
-   public static final Class _ob_opsClass = typedSupplierAdminOperationsClass != null ? typedSupplierAdminOperationsClass : (typedSupplierAdminOperationsClass = classForName("org.omg.CosTypedEventChannelAdmin.TypedSupplierAdminOperations"));
+   public static final Class _ob_opsClass = org.omg.CosTypedEventChannelAdmin.TypedSupplierAdminOperations.class;
 
    public String[] _ids() {
       return _ob_ids_;
@@ -204,18 +203,6 @@ public class _TypedSupplierAdminStub extends com.inprise.vbroker.CORBA.portable.
          } finally {
             this._servant_postinvoke(servantObject);
          }
-      }
-   }
-
-   /**
-    * Turns a checked ClassNotFoundException into an Error, because this runs from a static field
-    * initializer.
-    */
-   static Class classForName(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 }

@@ -13,13 +13,7 @@ public class _TypedPushConsumerStub extends com.inprise.vbroker.CORBA.portable.O
     "IDL:omg.org/CosEventComm/PushConsumer:1.0"
   };
 
-  /**
-   * Static initializers run in textual order, so the field declared below is still null here and
-   * the class is loaded once. That field has no initializer, so it keeps the loaded value.
-   */
-  public static final Class _ob_opsClass = (_TypedPushConsumerStub.typedPushConsumerOperationsClass != null)? _TypedPushConsumerStub.typedPushConsumerOperationsClass : (_TypedPushConsumerStub.typedPushConsumerOperationsClass = loadClass("org.omg.CosTypedEventComm.TypedPushConsumerOperations"));
-
-  static Class typedPushConsumerOperationsClass;
+  public static final Class _ob_opsClass = org.omg.CosTypedEventComm.TypedPushConsumerOperations.class;
 
   public String[] _ids()
   {
@@ -194,14 +188,4 @@ throws org.omg.CosEventComm.Disconnected {
     return;
     }
   }
-
-    static Class loadClass(String type) {
-		try {
-			return Class.forName(type);
-		} catch (ClassNotFoundException ex) {
-			// A static initializer cannot throw a checked exception, so a missing operations class
-			// surfaces as an Error when this stub class initializes.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 }
