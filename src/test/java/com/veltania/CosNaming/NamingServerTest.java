@@ -27,7 +27,7 @@ import org.omg.PortableServer.POA;
 import org.omg.PortableServer.POAHelper;
 
 /**
- * The naming server's jobs, with the server in a separate process started as the README does.
+ * What the naming server does, with the server in a separate process started as the README does.
  */
 public class NamingServerTest {
     static ORB orb;
@@ -124,7 +124,7 @@ public class NamingServerTest {
     }
 
     @Test
-    public void job1StartRefuseRestart() throws Exception {
+    public void startRefuseRestart() throws Exception {
         int port = freePort();
         File db = db();
         Process p = start(port, "--start", "-d", db.getPath());
@@ -147,7 +147,7 @@ public class NamingServerTest {
     }
 
     @Test
-    public void job2OperationsFromAnotherProcess() throws Exception {
+    public void operationsFromAnotherProcess() throws Exception {
         int port = freePort();
         start(port, "--start", "-d", db().getPath());
         NamingContextExt root = root(port);
@@ -204,7 +204,7 @@ public class NamingServerTest {
     }
 
     @Test
-    public void job3ListExtendedAndListeners() throws Exception {
+    public void listExtendedAndListeners() throws Exception {
         int port = freePort();
         start(port, "--start", "-d", db().getPath());
         OBNamingContext root = root(port);
@@ -255,7 +255,7 @@ public class NamingServerTest {
     }
 
     @Test
-    public void job4Persistence() throws Exception {
+    public void persistence() throws Exception {
         int port = freePort();
         File db = db();
         Process p = start(port, "--start", "-d", db.getPath(), "-c", "1");

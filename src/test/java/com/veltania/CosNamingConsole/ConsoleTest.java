@@ -39,7 +39,7 @@ import org.omg.CosNaming.NamingContextPackage.NotFound;
 import org.omg.PortableServer.POAHelper;
 
 /**
- * The console's jobs through its models (headless, as ClientWindow joins them) against the naming
+ * What the console does through its models (headless, as ClientWindow joins them) against the naming
  * server started as the README does, on 127.0.0.1.
  */
 public class ConsoleTest {
@@ -175,14 +175,14 @@ public class ConsoleTest {
     }
 
     @Test
-    public void job1ShowsTheRootsContextsAndBindings() throws Exception {
-        root.bind_new_context(root.to_name("j1ctx"));
-        root.bind(root.to_name("j1obj.k"), root);
+    public void showsTheRootsContextsAndBindings() throws Exception {
+        root.bind_new_context(root.to_name("shownctx"));
+        root.bind(root.to_name("shownobj.k"), root);
         BindingNode node = open(root);
-        assertTrue(edt(() -> children(node)).contains("j1ctx"));
-        assertFalse(edt(() -> children(node)).contains("j1obj"));
+        assertTrue(edt(() -> children(node)).contains("shownctx"));
+        assertFalse(edt(() -> children(node)).contains("shownobj"));
         String rows = edt(this::rows);
-        assertTrue(rows, rows.contains("j1ctx.") && rows.contains("j1obj.k"));
+        assertTrue(rows, rows.contains("shownctx.") && rows.contains("shownobj.k"));
         // -f FILE: the reference is read and answers, so Main goes on to open the window
         File f = File.createTempFile("root", ".ior");
         f.deleteOnExit();
@@ -196,8 +196,8 @@ public class ConsoleTest {
     }
 
     @Test
-    public void job2BrowseSortRefresh() throws Exception {
-        NamingContextExt nc = context("j2", "c1/", "c2/", "b.x", "a.y", "c1/c11/", "c1/o");
+    public void browseSortRefresh() throws Exception {
+        NamingContextExt nc = context("browse", "c1/", "c2/", "b.x", "a.y", "c1/c11/", "c1/o");
         BindingModel.setNoUpdates(true);
         BindingNode top = open(nc);
         assertEquals("c1 c2", edt(() -> children(top)));
@@ -228,8 +228,8 @@ public class ConsoleTest {
     }
 
     @Test
-    public void job3RenameByEditingIdOrKind() throws Exception {
-        NamingContextExt nc = context("j3", "old/", "obj");
+    public void renameByEditingIdOrKind() throws Exception {
+        NamingContextExt nc = context("rename", "old/", "obj");
         BindingNode top = open(nc);
         assertEquals("old", edt(() -> children(top)));
         edt(() -> {
@@ -259,8 +259,8 @@ public class ConsoleTest {
     }
 
     @Test
-    public void job4ChangesOfOtherClientsShowUnlessNoUpdates() throws Exception {
-        NamingContextExt nc = context("j4", "x/");
+    public void changesOfOtherClientsShowUnlessNoUpdates() throws Exception {
+        NamingContextExt nc = context("changes", "x/");
         BindingNode top = open(nc);
         edt(() -> children(top));
         nc.bind(nc.to_name("p"), root);
