@@ -34,7 +34,7 @@ final class ProxyPullSupplier_impl extends ProxyPullSupplierPOA implements Proxy
     private PullPipeSegment pullPipe_;
     private PullConsumer consumer_;
     private long maxEvents_;
-    private int canReap_;
+    private int pulling_;
 
     ///////////////////////////////////////////////////////////////////////
     // Constructor
@@ -46,7 +46,7 @@ final class ProxyPullSupplier_impl extends ProxyPullSupplierPOA implements Proxy
     ProxyPullSupplier_impl(ProxyConstructorInfo proxyInfo) {
         proxyInfo.base = "ProxyPullSupplier";
         proxyImpl_ = new ProxyBaseImpl(proxyInfo, this);
-        canReap_ = 0;
+        pulling_ = 0;
 
         // Get the pull pipe's max events property from the orb's
         // properties.
@@ -103,7 +103,7 @@ final class ProxyPullSupplier_impl extends ProxyPullSupplierPOA implements Proxy
 
     public Any pull() throws Disconnected {
         synchronized (this) {
-            ++canReap_;
+            ++pulling_;
         }
         Event_impl event = null;
         if (pullPipe_ != null) {
@@ -111,7 +111,7 @@ final class ProxyPullSupplier_impl extends ProxyPullSupplierPOA implements Proxy
         }
 
         synchronized(this) {
-            --canReap_;
+            --pulling_;
             
             if (proxyImpl_.getState() == ProxyState.Destroyed) {
                 throw new OBJECT_NOT_EXIST();
@@ -210,7 +210,7 @@ final class ProxyPullSupplier_impl extends ProxyPullSupplierPOA implements Proxy
         // The proxy can only be reaped if no threads are currently
         // pulling from the proxy on behalf of the PullSupplier.
 	//
-        return canReap_ == 0;
+        return pulling_ == 0;
     }
 
     public long lastRequestTime() {

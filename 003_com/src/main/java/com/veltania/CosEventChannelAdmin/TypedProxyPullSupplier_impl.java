@@ -44,7 +44,7 @@ final class TypedProxyPullSupplier_impl extends TypedProxyPullSupplierPOA implem
     private PullPipeSegment pullPipe_;
     private PullConsumer consumer_;
     private long maxEvents_;
-    private int canReap_;
+    private int pulling_;
     private String key_;
     private OperationDescription[] ops_;
     private TypedSupplier typedSupplier_;
@@ -62,7 +62,7 @@ final class TypedProxyPullSupplier_impl extends TypedProxyPullSupplierPOA implem
     TypedProxyPullSupplier_impl(ProxyConstructorInfo proxyInfo, String key, OperationDescription[] ops) {
         proxyInfo.base = "TypedProxyPullSupplier";
         proxyImpl_ = new ProxyBaseImpl(proxyInfo, this);
-        canReap_ = 0;
+        pulling_ = 0;
         key_ = key;
         ops_ = ops;
         typedSupplier_ = new TypedSupplier();
@@ -217,7 +217,7 @@ final class TypedProxyPullSupplier_impl extends TypedProxyPullSupplierPOA implem
             Event_impl event = null;
             if (!isTry) {
                 synchronized (TypedProxyPullSupplier_impl.this) {
-                    ++canReap_;
+                    ++pulling_;
                 }
                 if (pullPipe_ != null) {
                     event = pullPipe_.getFirstEventWait(eventOp(op.name));
@@ -226,7 +226,7 @@ final class TypedProxyPullSupplier_impl extends TypedProxyPullSupplierPOA implem
 
             synchronized (TypedProxyPullSupplier_impl.this) {
                 if (!isTry) {
-                    --canReap_;
+                    --pulling_;
                 }
 
                 if (proxyImpl_.getState() == ProxyState.Destroyed) {
@@ -319,7 +319,7 @@ final class TypedProxyPullSupplier_impl extends TypedProxyPullSupplierPOA implem
         // The proxy can only be reaped if no threads are currently
         // pulling from the proxy on behalf of the PullSupplier.
 	//
-        return canReap_ == 0;
+        return pulling_ == 0;
     }
 
     public long lastRequestTime() {
