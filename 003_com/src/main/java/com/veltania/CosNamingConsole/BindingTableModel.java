@@ -50,9 +50,9 @@ public final class BindingTableModel extends AbstractTableModel {
 
 	// initialize i18n names -- only do this once
 	if (names_[0] == null) {
-	    names_[0] = AppStandards.getString("TableIdKey");
-	    names_[1] = AppStandards.getString("TableKindKey");
-	    names_[2] = AppStandards.getString("TableTimeKey");
+	    names_[COL_ID] = AppStandards.getString("TableIdKey");
+	    names_[COL_KIND] = AppStandards.getString("TableKindKey");
+	    names_[COL_MODIFIED] = AppStandards.getString("TableTimeKey");
 	}
     }
 
