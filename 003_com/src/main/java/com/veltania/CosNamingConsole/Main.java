@@ -45,12 +45,12 @@ public final class Main {
     static int run(ORB orb, String[] args) throws Exception {
         GUIOptionFilter filter = new GUIOptionFilter();
 
-        BooleanOption h = new BooleanOption('h', "help");
+        BooleanOption help = new BooleanOption('h', "help");
         BooleanOption version = new BooleanOption('v', "version");
         BooleanOption noUpdates = new BooleanOption('n', "no-updates");
         StringOption file = new StringOption('f', "file");
 
-        filter.addOption(h);
+        filter.addOption(help);
         filter.addOption(version);
         filter.addOption(noUpdates);
         filter.addOption(file);
@@ -76,7 +76,7 @@ public final class Main {
             return 0;
         }
 
-        if(h.isDefined())
+        if(help.isDefined())
             usage();
 
         org.omg.CORBA.Object rootObj = null;
