@@ -501,7 +501,7 @@ final class NamingDatabase {
                 while(ids.hasMoreElements()) {
                     // Do the creates
                     ObjectIdHasher id = (ObjectIdHasher)ids.nextElement();
-                    create(id.getObjectId(), (long) 0);
+                    create(id.getObjectId(), 0);
                 }
 
                 ids = ncs_.keys();
