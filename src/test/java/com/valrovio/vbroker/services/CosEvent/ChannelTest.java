@@ -23,7 +23,7 @@ import org.omg.CosEventChannelAdmin.*;
 import org.omg.CosEventChannelAdmin.EventChannelFactoryPackage.ChannelsExist;
 import org.omg.CosEventComm.Disconnected;
 
-/** The channel's jobs in a program of its own: EventLibrary objects readied with a BOA. */
+/** What the channel does in a program of its own: EventLibrary objects readied with a BOA. */
 public class ChannelTest
 {
   static com.valrovio.vbroker.orb.ORB orb;
