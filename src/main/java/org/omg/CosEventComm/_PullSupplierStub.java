@@ -207,26 +207,6 @@ public class _PullSupplierStub extends com.inprise.vbroker.CORBA.portable.Object
             } // while
         } // disconnect_pull_supplier
 
-     /**
-      * Resolved once at class load; a missing operations class surfaces as NoClassDefFoundError,
-      * not ClassNotFoundException.
-      */
-     public static final java.lang.Class _ob_opsClass = org.omg.CosEventComm._PullSupplierStub.pullSupplierOpsClass != null ? org.omg.CosEventComm._PullSupplierStub.pullSupplierOpsClass : (org.omg.CosEventComm._PullSupplierStub.pullSupplierOpsClass = org.omg.CosEventComm._PullSupplierStub.loadClass("org.omg.CosEventComm.PullSupplierOperations"));
-    static java.lang.Class pullSupplierOpsClass;
-    /**
-     * Turns the checked lookup failure into an error so it can run inside a static field
-     * initializer.
-     */
-    static java.lang.Class loadClass(String className)
-    {
-         try
-         {
-              return java.lang.Class.forName (className);
-         }
-         catch (ClassNotFoundException e)
-         {
-              throw new NoClassDefFoundError(e.getMessage());
-         }
-    } // loadClass
+     public static final java.lang.Class _ob_opsClass = org.omg.CosEventComm.PullSupplierOperations.class;
 
 } // class _PullSupplierStub

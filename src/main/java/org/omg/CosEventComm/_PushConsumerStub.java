@@ -139,21 +139,6 @@ public class _PushConsumerStub extends com.inprise.vbroker.CORBA.portable.Object
             } // while
         } // disconnect_push_consumer
 
-     /**
-      * Loaded once during class initialization; a failed lookup stops the class from initializing.
-      */
-     public static final java.lang.Class _ob_opsClass = org.omg.CosEventComm._PushConsumerStub.pushConsumerOpsClass != null ? org.omg.CosEventComm._PushConsumerStub.pushConsumerOpsClass : (org.omg.CosEventComm._PushConsumerStub.pushConsumerOpsClass = org.omg.CosEventComm._PushConsumerStub.loadClass("org.omg.CosEventComm.PushConsumerOperations"));
-    static java.lang.Class pushConsumerOpsClass;
-    static java.lang.Class loadClass(String className)
-    {
-         try
-         {
-              return java.lang.Class.forName (className);
-         }
-         catch (ClassNotFoundException e)
-         {
-              throw new NoClassDefFoundError(e.getMessage());
-         }
-    } // loadClass
+     public static final java.lang.Class _ob_opsClass = org.omg.CosEventComm.PushConsumerOperations.class;
 
 } // class _PushConsumerStub

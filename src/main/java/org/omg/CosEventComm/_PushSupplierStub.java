@@ -76,21 +76,8 @@ public class _PushSupplierStub extends com.inprise.vbroker.CORBA.portable.Object
         } // disconnect_push_supplier
 
      /**
-      * The operations class that preinvoke checks the servant against, resolved once when this
-      * class loads.
+      * The operations class that preinvoke checks the servant against.
       */
-     public static final java.lang.Class _ob_opsClass = org.omg.CosEventComm._PushSupplierStub.pushSupplierOpsClass != null ? org.omg.CosEventComm._PushSupplierStub.pushSupplierOpsClass : (org.omg.CosEventComm._PushSupplierStub.pushSupplierOpsClass = org.omg.CosEventComm._PushSupplierStub.loadClass("org.omg.CosEventComm.PushSupplierOperations"));
-    static java.lang.Class pushSupplierOpsClass;
-    static java.lang.Class loadClass(String className)
-    {
-         try
-         {
-              return java.lang.Class.forName (className);
-         }
-         catch (ClassNotFoundException e)
-         {
-              throw new NoClassDefFoundError(e.getMessage());
-         }
-    } // loadClass
+     public static final java.lang.Class _ob_opsClass = org.omg.CosEventComm.PushSupplierOperations.class;
 
 } // class _PushSupplierStub
